@@ -1,0 +1,22 @@
+package unnamed
+
+import kotlinx.coroutines.withTimeout
+
+class UserInputBlocker(
+    private val inputLock: InputLock,
+    private val uiBlock: suspend () -> Unit,
+    private val inputMode: InputMode,
+) {
+
+    suspend fun run() {
+        try {
+            // After 1.5 s the timeout throws out of run, but finally still releases the lock.
+            withTimeout(1_500L) { uiBlock() }
+        } finally {
+            // The lock stays held when user input is meant to be blocked.
+            if (inputMode != InputMode.PreventUserInput) {
+                inputLock.release()
+            }
+        }
+    }
+}
