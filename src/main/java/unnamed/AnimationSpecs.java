@@ -31,7 +31,7 @@ public final class AnimationSpecs extends AbstractSpec implements BinaryOperator
     }
 
     public AnimationSpecs(int input, byte kind) {
-        this.kind = kind;
         super(input);
+        this.kind = kind;
     }
 }

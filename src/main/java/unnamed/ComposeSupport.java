@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import androidx.compose.ui.unit.Density;
 
 import java.util.UUID;
 

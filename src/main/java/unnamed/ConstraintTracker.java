@@ -2,6 +2,8 @@ package unnamed;
 
 import android.net.ConnectivityManager;
 
+import androidx.work.NetworkType;
+
 public final class ConstraintTracker implements ConstraintController {
     public final ConnectivityManager connectivityManager;
 
@@ -24,7 +26,7 @@ public final class ConstraintTracker implements ConstraintController {
         TrackerFlow trackerFlow = new TrackerFlow(trackerScope, this, null, (byte) 18);
         // With SUSPEND, producers wait on a full buffer instead of dropping values.
         OverflowPolicy overflowPolicy = OverflowPolicy.SUSPEND;
-        EmptyContext context = EmptyContext.INSTANCE;
+        EmptyRunContext context = EmptyRunContext.INSTANCE;
         return new ChannelFlow(trackerFlow, context, -2, overflowPolicy);
     }
 

@@ -75,7 +75,7 @@ class DensityContinuation(@JvmField val outer: PointerInputNode, @JvmField val d
                     pending.resumeWith(FailureResult(timeout))
                 }
             }
-            val launched = Launcher.launch(outer.getScope(), null, null, TimeoutWatcher(timeoutMillis, this, null), 3)
+            val launched = Builders.launch(outer.getScope(), null, null, TimeoutWatcher(timeoutMillis, this, null), 3)
             try {
                 // The job is stored in the frame before block runs, so the label-1 path can cancel
                 // it after a resume.

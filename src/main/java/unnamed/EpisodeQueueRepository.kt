@@ -34,7 +34,7 @@ class EpisodeQueueRepository(
 
     suspend fun enqueue(guid: String, toFront: Boolean) {
         val pos = if (toFront) {
-            queueDao.frontPosition()
+            (queueDao.rows().firstOrNull()?.position ?: 1) - 1
         } else {
             queueDao.nextPosition()
         }
@@ -42,7 +42,7 @@ class EpisodeQueueRepository(
             QueueEntity(
                 guid = guid,
                 position = pos,
-                queuedAt = System.currentTimeMillis(),
+                addedAt = System.currentTimeMillis(),
             ),
         )
     }

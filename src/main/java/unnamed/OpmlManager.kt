@@ -163,6 +163,19 @@ class OpmlManager(
     }
 
     /**
+     * Refreshes every subscription (validators sent) and returns the podcasts whose feed gave a
+     * new body. One failing feed does not stop the rest.
+     */
+    suspend fun refreshAll(): List<PodcastDomain> =
+        podcastDao.subscriptions().mapNotNull { podcast ->
+            try {
+                refreshPodcast(podcast.feedUrl, force = false)
+            } catch (e: FeedException) {
+                null
+            }
+        }
+
+    /**
      * Inserts [episodes]; rows that already exist only get their metadata updated.
      * Returns the episodes that were newly inserted.
      */

@@ -26,19 +26,19 @@ class PlaybackController(@JvmField val context: Context, @JvmField val repositor
         if (Equality.same(controller.getCurrentMediaItem()?.mediaId, episode.id)) {
             controller.play()
         } else {
-            Launcher.launch(scope, null, null, StartPlaybackBlock(this, controller, episode, firstTag, secondTag, null, 4.toByte()), 3)
+            Builders.launch(scope, null, null, StartPlaybackBlock(this, controller, episode, firstTag, secondTag, null, 4.toByte()), 3)
         }
     }
     init {
-        val supervisor = JobFactory.supervisorJob()
+        val supervisor = Jobs.supervisor()
         // A supervisor job keeps one failed launch from cancelling the other jobs in scope.
-        scope = CoroutineSupport.scopeOf(ContextOps.combine(supervisor, MainDispatcherHolder.dispatcher.immediate))
+        scope = Scopes.create(ThrowHelper.combine(supervisor, MainDispatchers.main.immediate))
         uiState = StateCells.create(PlayerUiState(null, false, false, 0L, 0L, 1.0f, null, false))
         state = FlowOps.readOnly(uiState)
     }
     companion object {
         @JvmStatic
-        fun refreshNotification(playback: PlaybackController) { val controller = playback.mediaController ?: return; Launcher.launch(playback.scope, null, null, NotificationRefreshBlock(controller, null, playback, null, 20.toByte()), 3) }
+        fun refreshNotification(playback: PlaybackController) { val controller = playback.mediaController ?: return; Builders.launch(playback.scope, null, null, NotificationRefreshBlock(controller, null, playback, null, 20.toByte()), 3) }
     }
     fun release() {
         progressJob?.cancel(null)
@@ -158,7 +158,7 @@ class PlaybackController(@JvmField val context: Context, @JvmField val repositor
         mediaController = controller
         // The previous state collector is cancelled before the new one is launched, so only one
         // ever collects.
-        mediaJob?.cancel(null); mediaJob = Launcher.launch(scope, null, null, PlayerStateCollector(this, null, 2.toByte()), 3)
+        mediaJob?.cancel(null); mediaJob = Builders.launch(scope, null, null, PlayerStateCollector(this, null, 2.toByte()), 3)
         // An empty controller is seeded with the last stored episode before the notification is
         // refreshed.
         if (controller.getCurrentMediaItem() == null) {

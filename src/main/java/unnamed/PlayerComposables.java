@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+
 public abstract class PlayerComposables {
     public static final ExpandState Default = new ExpandState(true);
 

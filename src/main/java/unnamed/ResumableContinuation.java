@@ -7,8 +7,8 @@ public final class ResumableContinuation extends ContinuationImpl {
     public final ResumableOwner owner;
 
     public ResumableContinuation(ResumableOwner resumableOwner, ContinuationImpl continuationImpl2) {
-        this.owner = resumableOwner;
         super(continuationImpl2);
+        this.owner = resumableOwner;
     }
 
     @Override

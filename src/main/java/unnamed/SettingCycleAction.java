@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * Each kind advances one setting to the next value of a fixed list, wrapping at the end. Any kind
  * above 5 falls to the default branch.

@@ -2,6 +2,8 @@ package live.fourthepeople.podcasts;
 
 import android.app.Application;
 
+import androidx.work.Configuration;
+
 import unnamed.AppComponent;
 import unnamed.AppComponentImpl;
 import unnamed.AppWorkerFactory;
@@ -30,7 +32,7 @@ import unnamed.WorkerProvider;
 /**
  * Application that builds its component lazily and exposes it through ComponentOwner.
  */
-public final class PodcastsApplication extends Application implements ComponentOwner {
+public class PodcastsApplication extends Application implements ComponentOwner, Configuration.Provider {
     public SettingsStore settingsStore;
     public AppWorkerFactory workManager;
     public Injector injector = null;
@@ -72,8 +74,14 @@ public final class PodcastsApplication extends Application implements ComponentO
         return this.lazyComponent.component();
     }
 
+    @Override // androidx.work.Configuration.Provider
+    public Configuration getWorkManagerConfiguration() {
+        // WorkManager then creates the workers through the app's factory, with their dependencies.
+        return new Configuration.Builder().setWorkerFactory(this.workManager).build();
+    }
+
     @Override // android.app.Application, android.content.ContextWrapper
-    public final void onCreate() {
+    public void onCreate() {
         initialize();
         SettingsStore store = this.settingsStore;
         if (store == null) {

@@ -13,6 +13,8 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import live.fourthepeople.podcasts.PodcastsApplication;
+
 import unnamed.AudioAttributes;
 import unnamed.BitmapLoader;
 import unnamed.BitmapLoaderWrapper;
@@ -41,6 +43,7 @@ import unnamed.PlayerJobCoroutine;
 import unnamed.PlayerStateListener;
 import unnamed.RootJob;
 import unnamed.SavePositionCoroutine;
+import unnamed.Scopes;
 import unnamed.Session;
 import unnamed.SessionBuilder;
 import unnamed.SessionCallback;
@@ -66,7 +69,7 @@ public final class PlaybackService extends MediaSessionService {
         IoDispatcher ioDispatcher = Dispatchers.IO;
         // With a supervisor job, a failing child coroutine does not cancel its siblings or the
         // scope. Work starts on the main thread immediately when already on it.
-        this.scope = CoroutineScopes.create(ThrowHelper.combine(helperJob, MainDispatchers.main.immediate));
+        this.scope = Scopes.create(ThrowHelper.combine(helperJob, MainDispatchers.main.immediate));
     }
 
     @Override
@@ -95,6 +98,7 @@ public final class PlaybackService extends MediaSessionService {
     @Override
     public void onCreate() {
         super.onCreate();
+        ((PodcastsApplication) getApplication()).injector.inject(this);
         // Seeks jump forward 30 s and back 10 s. Playback pauses when the output becomes noisy,
         // such as when headphones are unplugged. The true flag lets the player manage audio focus.
         ExoPlayer exoPlayer = new ExoPlayer.Builder(this)

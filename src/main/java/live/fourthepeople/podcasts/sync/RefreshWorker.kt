@@ -22,7 +22,7 @@ class RefreshWorker
         private val dispatchers: AppDispatchers,
         private val appRepository: EpisodeSink,
     ) : CoroutineWorker(appContext, params) {
-        companion object
+        companion object {}
 
         override suspend fun doWork(): Result =
             try {

@@ -15,7 +15,8 @@ interface QueueDao {
     suspend fun rows(): List<QueueEntity>
 
     /**
-     * Selects the largest position, because the sort is descending.
+     * Despite its name this is the back of the queue: the largest position, because the sort is
+     * descending. The head is the smallest position.
      */
     @Query("SELECT position FROM queue ORDER BY position DESC LIMIT 1")
     suspend fun frontPosition(): Int
@@ -40,8 +41,8 @@ interface QueueDao {
 
     suspend fun reorder(ordered: List<String>) {
         val now = System.currentTimeMillis()
-        // Old rows go first so new positions cannot hit the unique position index. A guid repeated
-        // in the list aborts the insert.
+        // Old rows go first so no old row keeps a position among the new ones. A guid repeated in
+        // the list keeps only its last position, since the insert replaces by guid.
         clear()
         // Positions restart at 0 here, while nextPosition starts an empty queue at 1.
         ordered.forEachIndexed { index, guid ->

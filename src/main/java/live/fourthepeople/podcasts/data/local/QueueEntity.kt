@@ -5,7 +5,8 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * No two rows may share a position; under ABORT a clashing insert throws.
+ * No two rows should share a position. The table as created has no index on position, so
+ * enqueue and reorder keep positions apart; the insert replaces only by guid.
  */
 @Entity(tableName = "queue", indices = [Index(value = ["position"], unique = true)])
 data class QueueEntity(

@@ -1,22 +1,22 @@
 package live.fourthepeople.podcasts.data.remote;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 import unnamed.DataClassHelpers;
-import unnamed.GeneratedSerializer;
-import unnamed.IntSerializer;
-import unnamed.Intrinsics;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.PluginHelperInterfacesKt;
 import unnamed.SerializerFactory;
 import unnamed.SerializerMarker;
-import unnamed.StringSerializer;
 import unnamed.StructureDecoder;
 import unnamed.StructureEncoder;
-import unnamed.UnknownFieldException;
 
 /**
  * One podcast entry of an iTunes search result. Four fields read JSON keys with other names (name
@@ -72,7 +72,7 @@ public final class SearchApi$ITunesPodcast {
         @Override
         public final SearchApi$ITunesPodcast deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = SearchApi$ITunesPodcast.$serializer.descriptor;
-            StructureDecoder beginStructure = decoder.beginStructure(serialDescriptor);
+            StructureDecoder beginStructure = new StructureDecoder(decoder.beginStructure(serialDescriptor));
             // Bit mask of the elements present in the input
             int seen = 0;
             int trackCount = 0;
@@ -150,7 +150,7 @@ public final class SearchApi$ITunesPodcast {
          */
         public final void serialize(Encoder encoder, SearchApi$ITunesPodcast iTunesPodcast) {
             SerialDescriptor serialDescriptor = SearchApi$ITunesPodcast.$serializer.descriptor;
-            StructureEncoder beginStructure = encoder.beginStructure(serialDescriptor);
+            StructureEncoder beginStructure = new StructureEncoder(encoder.beginStructure(serialDescriptor));
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             beginStructure.encodeNullableElement(serialDescriptor, 0, iTunesPodcast.feedUrl);
             beginStructure.encodeNullableElement(serialDescriptor, 1, iTunesPodcast.name);
@@ -161,6 +161,7 @@ public final class SearchApi$ITunesPodcast {
             beginStructure.encodeElement(serialDescriptor, 5);
             beginStructure.encodeInt(trackCount);
             beginStructure.encodeNullableElement(serialDescriptor, 6, iTunesPodcast.genre);
+            beginStructure.endStructure(serialDescriptor);
         }
 
         @Override

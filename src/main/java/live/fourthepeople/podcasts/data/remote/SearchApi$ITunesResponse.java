@@ -2,23 +2,23 @@ package live.fourthepeople.podcasts.data.remote;
 
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import unnamed.EmptyList;
-import unnamed.GeneratedSerializer;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyThreadSafetyMode;
 import unnamed.MergedLambda;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.PluginHelperInterfacesKt;
 import unnamed.SerializerMarker;
 import unnamed.StructureDecoder;
 import unnamed.StructureEncoder;
-import unnamed.UnknownFieldException;
 
 /**
  * Top-level iTunes search response. Only the "results" array is read; it holds the podcast
@@ -56,7 +56,7 @@ public final class SearchApi$ITunesResponse {
         @Override
         public final SearchApi$ITunesResponse deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = SearchApi$ITunesResponse.$serializer.descriptor;
-            StructureDecoder beginStructure = decoder.beginStructure(serialDescriptor);
+            StructureDecoder beginStructure = new StructureDecoder(decoder.beginStructure(serialDescriptor));
             Lazy[] lazySerializers = SearchApi$ITunesResponse.serializers;
             List list = null;
             // Bit 0 records whether "results" was present.
@@ -82,7 +82,9 @@ public final class SearchApi$ITunesResponse {
 
         public final void serialize(Encoder encoder, SearchApi$ITunesResponse response) {
             SerialDescriptor serialDescriptor = SearchApi$ITunesResponse.$serializer.descriptor;
-            encoder.beginStructure(serialDescriptor).encodeSerializableElement(serialDescriptor, 0, (KSerializer) SearchApi$ITunesResponse.serializers[0].getValue(), response.results);
+            StructureEncoder beginStructure = new StructureEncoder(encoder.beginStructure(serialDescriptor));
+            beginStructure.encodeSerializableElement(serialDescriptor, 0, (KSerializer) SearchApi$ITunesResponse.serializers[0].getValue(), response.results);
+            beginStructure.endStructure(serialDescriptor);
         }
 
         @Override

@@ -1,0 +1,56 @@
+package live.fourthepeople.podcasts.data.local
+
+import android.database.Cursor
+import kotlinx.coroutines.flow.Flow
+import unnamed.vi1
+
+class PodcastDao_Impl(private val __db: PodcastDatabase) : PodcastDao {
+    override suspend fun get(feedUrl: String): PodcastEntity? = __db.read { it.query("SELECT * FROM podcasts WHERE feedUrl = ?", feedUrl).firstOrNull(::row) }
+
+    override suspend fun markRefreshed(feedUrl: String, refreshedAt: Long) = update("UPDATE podcasts SET lastRefreshed = ? WHERE feedUrl = ?", refreshedAt, feedUrl)
+
+    override fun observe(feedUrl: String): Flow<PodcastEntity?> =
+        __db.createFlow(arrayOf("podcasts")) { it.query("SELECT * FROM podcasts WHERE feedUrl = ?", feedUrl).firstOrNull(::row) }
+
+    override fun observeSubscriptions(): Flow<List<PodcastEntity>> =
+        __db.createFlow(arrayOf("podcasts")) { it.query("SELECT * FROM podcasts WHERE isSubscribed = 1 ORDER BY title").all(::row) }
+
+    override suspend fun pruneUnsubscribed() = update("DELETE FROM podcasts WHERE isSubscribed = 0")
+
+    override suspend fun setAutoDownload(feedUrl: String, enabled: Boolean) = update("UPDATE podcasts SET autoDownload = ? WHERE feedUrl = ?", enabled, feedUrl)
+
+    override suspend fun setNotifications(feedUrl: String, enabled: Boolean) =
+        update("UPDATE podcasts SET newEpisodeNotifications = ? WHERE feedUrl = ?", enabled, feedUrl)
+
+    override suspend fun setSpeedOverride(feedUrl: String, speed: Float?) = update("UPDATE podcasts SET playbackSpeedOverride = ? WHERE feedUrl = ?", speed, feedUrl)
+
+    override suspend fun setSubscribed(feedUrl: String, subscribed: Boolean, subscribedAt: Long) =
+        update("UPDATE podcasts SET isSubscribed = ?, subscribedAt = ? WHERE feedUrl = ?", subscribed, subscribedAt, feedUrl)
+
+    override suspend fun subscriptions(): List<PodcastEntity> = __db.read { it.query("SELECT * FROM podcasts WHERE isSubscribed = 1 ORDER BY title").all(::row) }
+
+    // An update in place: INSERT OR REPLACE would delete the old row first, and its episodes with it.
+    override suspend fun upsert(podcastEntity: PodcastEntity) = with(podcastEntity) {
+        update(
+            "INSERT INTO `podcasts` (`feedUrl`,`title`,`author`,`description`,`imageUrl`,`link`,`categories`,`isSubscribed`,`subscribedAt`,`lastRefreshed`,`newEpisodeNotifications`,`autoDownload`,`playbackSpeedOverride`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?) " +
+                "ON CONFLICT(`feedUrl`) DO UPDATE SET `title` = excluded.`title`, `author` = excluded.`author`, `description` = excluded.`description`, `imageUrl` = excluded.`imageUrl`, `link` = excluded.`link`, `categories` = excluded.`categories`, " +
+                "`isSubscribed` = excluded.`isSubscribed`, `subscribedAt` = excluded.`subscribedAt`, `lastRefreshed` = excluded.`lastRefreshed`, `newEpisodeNotifications` = excluded.`newEpisodeNotifications`, `autoDownload` = excluded.`autoDownload`, `playbackSpeedOverride` = excluded.`playbackSpeedOverride`",
+            feedUrl, title, author, description, imageUrl, link, categories, isSubscribed, subscribedAt, lastRefreshed, newEpisodeNotifications, autoDownload, playbackSpeedOverride,
+        )
+    }
+
+    private fun update(sql: String, vararg args: Any?) {
+        __db.write { it.update(sql, *args) }
+    }
+
+    private fun row(c: Cursor) = PodcastEntity(
+        feedUrl = c.text("feedUrl"), title = c.text("title"), author = c.text("author"), description = c.text("description"),
+        imageUrl = c.text("imageUrl"), link = c.text("link"), categories = c.text("categories"), isSubscribed = c.bool("isSubscribed"),
+        subscribedAt = c.long("subscribedAt"), lastRefreshed = c.long("lastRefreshed"), newEpisodeNotifications = c.bool("newEpisodeNotifications"),
+        autoDownload = c.bool("autoDownload"), playbackSpeedOverride = c.floatOrNull("playbackSpeedOverride"),
+    )
+
+    companion object {
+        fun getRequiredConverters(): List<vi1> = emptyList()
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for the transition that owns an animated state. */
+public final class AnimationOwner {
+}

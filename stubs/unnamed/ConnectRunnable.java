@@ -1,0 +1,40 @@
+package unnamed;
+
+// Stand-in for the controller's connect task (kind 0): it finds the token's session in-process and completes the future.
+public final class ConnectRunnable implements Runnable {
+    public final SettableResult pending;
+    public final SessionPlayerController controller;
+    public final byte kind;
+
+    public ConnectRunnable(SettableResult pending, SessionPlayerController controller, byte kind) {
+        this.pending = pending;
+        this.controller = controller;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (this.kind) {
+            case 0:
+                String service = controller.token.componentName.getClassName();
+                Session found = null;
+                synchronized (Session.LOCK) {
+                    for (Session session : Session.SESSIONS.values()) {
+                        if (!session.impl.released && session.context.getClass().getName().equals(service)) {
+                            found = session;
+                        }
+                    }
+                }
+                // Without a running service there is no session to reach, as when a bind is refused.
+                if (found == null) {
+                    pending.completeExceptionally(new SecurityException("no session of " + service));
+                } else {
+                    controller.session = found;
+                    pending.set(controller);
+                }
+                return;
+            default:
+                throw new IllegalStateException("kind " + kind);
+        }
+    }
+}

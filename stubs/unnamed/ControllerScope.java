@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for a controller's coroutine scope. */
+public interface ControllerScope extends LaunchScope {
+}

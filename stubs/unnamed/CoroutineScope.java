@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for a service's coroutine scope. */
+public interface CoroutineScope extends LaunchScope {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Stand-in for compose's empty-slot marker type. */
+public final class EmptyValue {
+    @Override
+    public String toString() {
+        return "Empty";
+    }
+}

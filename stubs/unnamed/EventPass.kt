@@ -1,0 +1,4 @@
+package unnamed
+
+/** Stand-in for compose's pointer event passes. */
+enum class EventPass { Initial, Main, Final }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for a memberless marker interface. */
+public interface Marker {
+}

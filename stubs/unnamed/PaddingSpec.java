@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for compose's padding values. */
+public interface PaddingSpec {
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Stand-in for compose's pointer input change: its position, a packed Offset. */
+class PointerChange(@JvmField val position: Long)

@@ -1,0 +1,21 @@
+package unnamed;
+
+/** Kind 2: the popup's position effect: hands the panel its position provider and places it. */
+public final class PositionUpdater implements Callback {
+    public final PanelView panel;
+    public final PanelState state;
+    public final byte kind;
+
+    public PositionUpdater(PanelView panel, PanelState state, byte kind) {
+        this.panel = panel;
+        this.state = state;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object scope) {
+        panel.positionProvider = state;
+        panel.updatePosition();
+        return (Runnable) () -> { };
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Stand-in for compose's press interaction. */
+class PressStart

@@ -1,0 +1,14 @@
+package unnamed;
+
+/** Stand-in for the theme's style tokens: the local that holds them and lookup by key. */
+public final class ProvideTypography {
+    private static final Typography[] DEFAULTS = {new Typography(4.0f)};
+    public static final PlayerTransition local = new PlayerTransition(() -> DEFAULTS, (byte) 0);
+
+    private ProvideTypography() {
+    }
+
+    public static Typography resolve(int key, Composer composer) {
+        return ((Typography[]) composer.consume(local))[key];
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for media3's Consumer: takes one value. */
+public interface Receiver {
+    void accept(Object value);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for the sheet's remembered shape state; only its identity is used. */
+public final class Shape {
+}

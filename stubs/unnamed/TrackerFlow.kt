@@ -1,0 +1,41 @@
+package unnamed
+
+import android.net.ConnectivityManager
+import android.net.Network
+import androidx.work.WorkInfo
+import androidx.work.impl.constraints.ConstraintsState
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+
+/** Stand-in for the constraint trackers' producer lambdas; the kind picks the body that ChannelFlow runs. */
+class TrackerFlow(
+    private val constraints: TrackerScope,
+    private val tracker: ConstraintTracker,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, // a lambda's continuation: none before it runs
+    private val kind: Byte,
+) {
+    suspend fun invoke(producer: ProducerScope<ConstraintsState>) {
+        when (kind.toInt()) {
+            18 -> trackNetwork(producer)
+            else -> throw IllegalArgumentException("kind $kind")
+        }
+    }
+
+    // Met while a network that the work asks for is up; the callback goes when the stream closes.
+    private suspend fun trackNetwork(producer: ProducerScope<ConstraintsState>) {
+        val manager = tracker.connectivityManager
+        val callback = object : ConnectivityManager.NetworkCallback() {
+            override fun onAvailable(network: Network) {
+                producer.trySend(ConstraintsState.ConstraintsMet)
+            }
+
+            override fun onLost(network: Network) {
+                producer.trySend(ConstraintsState.ConstraintsNotMet(WorkInfo.STOP_REASON_CONSTRAINT_CONNECTIVITY))
+            }
+        }
+        val request = constraints.network()
+        if (request != null) manager.registerNetworkCallback(request, callback) else manager.registerDefaultNetworkCallback(callback)
+        producer.awaitClose { manager.unregisterNetworkCallback(callback) }
+    }
+}
