@@ -1,10 +1,7 @@
 package unnamed;
 
-/** Stand-in for kotlin's Lambda base class: a function object that knows its arity. */
+/** Stand-in for kotlin's Lambda base class. */
 public abstract class AbstractSpec {
-    public final int arity;
-
     protected AbstractSpec(int arity) {
-        this.arity = arity;
     }
 }

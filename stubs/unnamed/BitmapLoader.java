@@ -1,11 +1,5 @@
 package unnamed;
 
-import android.graphics.Bitmap;
-import android.net.Uri;
-
-import java.util.concurrent.CompletableFuture;
-
-// Stand-in for the media session's artwork loader.
+// Stand-in for the media session's artwork loader; nothing here asks for artwork.
 public interface BitmapLoader {
-    CompletableFuture<Bitmap> loadBitmap(Uri uri);
 }

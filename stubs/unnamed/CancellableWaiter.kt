@@ -9,7 +9,7 @@ import java.util.concurrent.CancellationException
  * then returns the value) or after it (which then resumes the delegate). Cancelling the job of the
  * delegate's context resumes it with the cancellation and runs the cancellation handler.
  */
-class CancellableWaiter(@JvmField val mode: Int, @JvmField val delegate: SuspendContinuation) : SuspendContinuation {
+class CancellableWaiter(mode: Int, @JvmField val delegate: SuspendContinuation) : SuspendContinuation {
     private var state = 0 // 0 undecided, 1 suspended, 2 resumed
     private var outcome: Any? = null
     private var handler: Callback? = null

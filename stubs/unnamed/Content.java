@@ -3,13 +3,11 @@ package unnamed;
 /** Stand-in for compose's composable lambda: a body called with (composer, flags) in a group of its key. */
 public final class Content implements BinaryOperator {
     public final int key;
-    public final boolean tracked;
     public BinaryOperator block;
 
     public Content(int key, BinaryOperator block, boolean tracked) {
         this.key = key;
         this.block = block;
-        this.tracked = tracked;
     }
 
     @Override

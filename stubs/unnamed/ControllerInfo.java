@@ -2,9 +2,4 @@ package unnamed;
 
 // Stand-in for the media session's description of a connecting controller.
 public final class ControllerInfo {
-    public final String packageName;
-
-    public ControllerInfo(String packageName) {
-        this.packageName = packageName;
-    }
 }

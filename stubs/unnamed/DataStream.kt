@@ -6,7 +6,6 @@ import kotlinx.coroutines.flow.Flow
 interface DataStream<T> : Flow<T> {
     companion object {
         /** A kotlinx flow handed on as a stream. */
-        @JvmStatic
         fun <T> of(flow: Flow<T>): DataStream<T> = flow as? DataStream<T> ?: object : DataStream<T>, Flow<T> by flow {}
     }
 }

@@ -2,8 +2,4 @@ package unnamed;
 
 /** Stand-in for compose's empty-slot marker type. */
 public final class EmptyValue {
-    @Override
-    public String toString() {
-        return "Empty";
-    }
 }

@@ -1,4 +1,4 @@
 package unnamed
 
 /** Stand-in for compose's pointer event passes. */
-enum class EventPass { Initial, Main, Final }
+enum class EventPass { Main }

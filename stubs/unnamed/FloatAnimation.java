@@ -6,13 +6,11 @@ public final class FloatAnimation {
     public final MutableMultiParameterSpec spec;
     public final Float initialValue;
     public final Float targetValue;
-    public final Float initialVelocity;
 
     public FloatAnimation(AnimationFactory converter, MutableMultiParameterSpec spec, Float initialValue, Float targetValue, Float initialVelocity) {
         this.converter = converter;
         this.spec = spec;
         this.initialValue = initialValue;
         this.targetValue = targetValue;
-        this.initialVelocity = initialVelocity;
     }
 }

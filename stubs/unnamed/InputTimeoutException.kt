@@ -3,4 +3,4 @@ package unnamed
 import java.util.concurrent.CancellationException
 
 /** Stand-in for compose's pointer-event timeout: a cancellation, as kotlinx's own timeouts are. */
-class InputTimeoutException(@JvmField val timeoutMillis: Long) : CancellationException("Timed out waiting for $timeoutMillis ms")
+class InputTimeoutException(timeoutMillis: Long) : CancellationException("Timed out waiting for $timeoutMillis ms")

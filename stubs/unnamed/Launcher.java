@@ -6,13 +6,9 @@ package unnamed;
  */
 public final class Launcher implements BinaryOperator {
     public final PanelView panel;
-    public final SuspendContinuation completion;
-    public final byte kind;
 
     public Launcher(PanelView panel, SuspendContinuation completion, byte kind) {
         this.panel = panel;
-        this.completion = completion;
-        this.kind = kind;
     }
 
     @Override

@@ -3,14 +3,10 @@ package unnamed;
 /** Stand-in for compose's layout node: the values its composer set, and a measure-and-place pass. */
 public final class LayoutNode implements VisitNode {
     public LayoutPolicy measurePolicy;
-    public LocalMap locals;
-    public int compositeKeyHash;
     public Modifier modifier = EmptyModifier.INSTANCE;
     public Constraints constraints;
     public Constraints lastConstraints;
     public boolean measurePending;
-    /** Packed like Size: width low, height high. */
-    public long size;
 
     public void requestRemeasure() {
         measurePending = true;
@@ -19,7 +15,7 @@ public final class LayoutNode implements VisitNode {
     /** Measures with the policy, then tells the modifier's callbacks the node was placed. */
     public void layout() {
         if (measurePolicy != null) {
-            size = measurePolicy.measure(this, constraints);
+            measurePolicy.measure(this, constraints);
         }
         measurePending = false;
         for (Modifier m = modifier; m != null; m = m.outer) {

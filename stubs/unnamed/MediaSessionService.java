@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-// Stand-in for the media session service: controllers connect in-process through onGetSession, so nothing binds.
+// Stand-in for the media session service: controllers find its session in-process, so nothing binds.
 public abstract class MediaSessionService extends Service {
     public abstract Session onGetSession(ControllerInfo controllerInfo);
 

@@ -2,14 +2,10 @@ package unnamed;
 
 /** Kind 0: the popup's root body; it reads the host's latest content through the state. */
 public final class PanelHostUpdate implements BinaryOperator {
-    public final PanelView panel;
     public final MutableState contentState;
-    public final byte kind;
 
     public PanelHostUpdate(PanelView panel, MutableState contentState, byte kind) {
-        this.panel = panel;
         this.contentState = contentState;
-        this.kind = kind;
     }
 
     @Override

@@ -3,11 +3,9 @@ package unnamed;
 /** Kind 0: the host node's placement callback; the anchor may have moved, so the popup is placed again. */
 public final class PanelModifierCallback implements Callback {
     public final PanelView panel;
-    public final byte kind;
 
     public PanelModifierCallback(PanelView panel, byte kind) {
         this.panel = panel;
-        this.kind = kind;
     }
 
     @Override

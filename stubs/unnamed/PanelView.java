@@ -10,30 +10,18 @@ import java.util.UUID;
  */
 public final class PanelView extends View {
     public final View composeView;
-    public final Density density;
-    public final UUID popupId;
-    public final boolean isForeground;
-    public Provider onDismissRequest;
-    public ExpandState properties;
     public String testTag;
     public Orientation orientation = Orientation.Ltr;
     public PanelState positionProvider;
-    /** Packed like ComposeOffset: where the popup sits on screen. */
-    public long position;
     public boolean showing;
     public Composer composer;
     private Content content;
 
     public PanelView(Provider onDismissRequest, ExpandState properties, String testTag, View composeView, Density density, PanelState positionProvider, UUID popupId, boolean isForeground) {
         super(composeView.getContext());
-        this.onDismissRequest = onDismissRequest;
-        this.properties = properties;
         this.testTag = testTag;
         this.composeView = composeView;
-        this.density = density;
         this.positionProvider = positionProvider;
-        this.popupId = popupId;
-        this.isForeground = isForeground;
     }
 
     /** The content gets the parent's locals; it is composed once the popup shows. */
@@ -55,8 +43,6 @@ public final class PanelView extends View {
     }
 
     public void updateParameters(Provider onDismissRequest, ExpandState properties, String testTag, Orientation orientation) {
-        this.onDismissRequest = onDismissRequest;
-        this.properties = properties;
         this.testTag = testTag;
         this.orientation = orientation;
         setFocusable(properties.focusable);
@@ -74,6 +60,6 @@ public final class PanelView extends View {
         int[] at = new int[2];
         composeView.getLocationOnScreen(at);
         long anchor = (long) at[0] << 32 | (at[1] + composeView.getHeight()) & 0xFFFFFFFFL;
-        position = positionProvider.calculatePosition(anchor, orientation);
+        positionProvider.calculatePosition(anchor, orientation);
     }
 }

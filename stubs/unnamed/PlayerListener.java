@@ -12,10 +12,6 @@ public interface PlayerListener {
     default void onPlaybackSpeedChanged(float speed) {
     }
 
-    /** A seek moved the position. */
-    default void onPositionDiscontinuity(long positionMs) {
-    }
-
     /** The item played to its end; the player stays on it until it is told what follows. */
     default void onPlaybackEnded(MediaItem item) {
     }

@@ -3,10 +3,8 @@ package unnamed;
 /** Stand-in for compose's static composition local: a key whose default the factory makes. */
 public final class PlayerTransition {
     public final Provider defaultFactory;
-    public final byte kind;
 
     public PlayerTransition(Provider defaultFactory, byte kind) {
         this.defaultFactory = defaultFactory;
-        this.kind = kind;
     }
 }

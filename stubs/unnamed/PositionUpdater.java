@@ -4,12 +4,10 @@ package unnamed;
 public final class PositionUpdater implements Callback {
     public final PanelView panel;
     public final PanelState state;
-    public final byte kind;
 
     public PositionUpdater(PanelView panel, PanelState state, byte kind) {
         this.panel = panel;
         this.state = state;
-        this.kind = kind;
     }
 
     @Override

@@ -1,4 +1,4 @@
 package unnamed
 
 /** Stand-in for compose's cancel interaction of a press. */
-class PressCancel(@JvmField val press: PressStart)
+class PressCancel(press: PressStart)

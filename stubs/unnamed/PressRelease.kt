@@ -1,4 +1,4 @@
 package unnamed
 
 /** Stand-in for compose's release interaction of a press. */
-class PressRelease(@JvmField val press: PressStart)
+class PressRelease(press: PressStart)

@@ -25,11 +25,6 @@ public interface SessionPlayer {
 
     void pause();
 
-    /** Skips forward and back by the player's increments (the settings' skip values). */
-    void seekForward();
-
-    void seekBack();
-
     void setPlaybackSpeed(float speed);
 
     float getPlaybackSpeed();

@@ -4,21 +4,11 @@ package unnamed;
 public final class SheetContent implements BinaryOperator {
     public final Modifier modifier;
     public final VisibilityState visibility;
-    public final MutableState originState;
-    public final Shape shape;
-    public final Typography style;
-    public final long containerColor;
-    public final float elevation;
     public final Content content;
 
     public SheetContent(Modifier modifier, VisibilityState visibility, MutableState originState, Shape shape, Typography style, long containerColor, float elevation, Content content) {
         this.modifier = modifier;
         this.visibility = visibility;
-        this.originState = originState;
-        this.shape = shape;
-        this.style = style;
-        this.containerColor = containerColor;
-        this.elevation = elevation;
         this.content = content;
     }
 

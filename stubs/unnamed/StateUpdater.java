@@ -3,11 +3,9 @@ package unnamed;
 /** Kind 1: the position callback of the menu, keeping where the sheet was placed for it to grow from. */
 public final class StateUpdater implements BinaryOperator {
     public final MutableState state;
-    public final byte kind;
 
     public StateUpdater(MutableState state, byte kind) {
         this.state = state;
-        this.kind = kind;
     }
 
     @Override

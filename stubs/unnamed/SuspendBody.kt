@@ -1,6 +1,6 @@
 package unnamed
 
 /** Stand-in for kotlin's suspend lambda: create binds the arguments, invokeSuspend runs the body. */
-abstract class SuspendBody(@JvmField val arity: Int, completion: SuspendContinuation?) : ContinuationImpl(completion) {
+abstract class SuspendBody(arity: Int, completion: SuspendContinuation?) : ContinuationImpl(completion) {
     abstract fun create(value: Any?, completion: SuspendContinuation): SuspendContinuation
 }

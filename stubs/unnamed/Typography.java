@@ -1,10 +1,5 @@
 package unnamed;
 
-/** Stand-in for a theme style token; size in dp. */
+/** Stand-in for a theme style token. */
 public final class Typography {
-    public final float size;
-
-    public Typography(float size) {
-        this.size = size;
-    }
 }

@@ -6,7 +6,6 @@ import java.util.Objects;
 /** Stands in for Room's TableInfo.Column: compared by name, type affinity, NOT NULL and key position. */
 public final class go3 {
     public final int primaryKeyPosition;
-    public final int createdFrom;
     public final String name;
     public final String type;
     public final String defaultValue;
@@ -14,7 +13,6 @@ public final class go3 {
 
     public go3(int primaryKeyPosition, int createdFrom, String name, String type, String defaultValue, boolean notNull) {
         this.primaryKeyPosition = primaryKeyPosition;
-        this.createdFrom = createdFrom;
         this.name = name;
         this.type = type;
         this.defaultValue = defaultValue;

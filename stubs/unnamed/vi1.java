@@ -17,9 +17,4 @@ public final class vi1 {
     public int hashCode() {
         return jClass.hashCode();
     }
-
-    @Override
-    public String toString() {
-        return "class " + jClass.getName();
-    }
 }

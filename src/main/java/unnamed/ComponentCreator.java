@@ -4,11 +4,9 @@ import android.content.Context;
 
 /** Builds the app's component for ComponentHolder (kind 19, the only kind the files build). */
 public final class ComponentCreator implements Provider {
-    public final byte kind;
     public final Context app;
 
     public ComponentCreator(Context app, byte kind) {
-        this.kind = kind;
         this.app = app;
     }
 

@@ -8,8 +8,6 @@ class ControllerListener(@JvmField val playback: PlaybackController) : PlayerLis
 
     override fun onPlaybackSpeedChanged(speed: Float) = PlaybackController.refreshNotification(playback)
 
-    override fun onPositionDiscontinuity(positionMs: Long) = PlaybackController.refreshNotification(playback)
-
     override fun onPlaybackEnded(item: MediaItem) = PlaybackController.refreshNotification(playback)
 
     override fun onMediaItemTransition(item: MediaItem?) {

@@ -6,7 +6,6 @@ data class Episode(
     val feedUrl: String,
     val title: String,
     val audioUrl: String,
-    val imageUrl: String?,
     val localPath: String?,
     val positionMs: Long,
     val durationMs: Long,

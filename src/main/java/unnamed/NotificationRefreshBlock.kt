@@ -6,7 +6,7 @@ package unnamed
  */
 class NotificationRefreshBlock(
     @JvmField val controller: SessionPlayerController,
-    @JvmField val extra: Any?,
+    extra: Any?,
     @JvmField val playback: PlaybackController,
     completion: Any?,
     @JvmField val kind: Byte,
@@ -19,7 +19,6 @@ class NotificationRefreshBlock(
     }
 
     companion object {
-        @JvmStatic
         fun sync(playback: PlaybackController, controller: SessionPlayerController) {
             val cell = playback.uiState
             val state = cell.getValue() as PlayerUiState

@@ -8,6 +8,6 @@ class PlayerFactory(@JvmField val settings: SettingsStore) {
     // A downloaded file that is still there plays instead of the stream.
     fun mediaItemOf(episode: Episode): MediaItem {
         val file = episode.localPath?.let(::File)?.takeIf { it.isFile }
-        return MediaItem(episode.id, file?.let { Uri.fromFile(it).toString() } ?: episode.audioUrl, episode.title, episode.durationMs)
+        return MediaItem(episode.id, file?.let { Uri.fromFile(it).toString() } ?: episode.audioUrl, episode.durationMs)
     }
 }

@@ -16,7 +16,6 @@ data class PlayerUiState(
 ) {
     companion object {
         /** copy with defaults: a set bit i of mask keeps field i of state, a clear one takes the value given. */
-        @JvmStatic
         fun copyWith(state: PlayerUiState, episode: Episode?, isPlaying: Boolean, isBuffering: Boolean, positionMs: Long, durationMs: Long, speed: Float, error: String?, isConnected: Boolean, mask: Int) =
             PlayerUiState(
                 if (mask and 1 != 0) state.episode else episode,

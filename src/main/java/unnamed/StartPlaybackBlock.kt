@@ -11,8 +11,8 @@ class StartPlaybackBlock(
     @JvmField val playback: PlaybackController,
     @JvmField val controller: SessionPlayerController,
     @JvmField val episode: Episode,
-    @JvmField val firstTag: String?,
-    @JvmField val secondTag: String?,
+    firstTag: String?,
+    secondTag: String?,
     completion: Any?,
     @JvmField val kind: Byte,
 ) : SuspendBlock() {
@@ -25,7 +25,7 @@ class StartPlaybackBlock(
                 // The state names the episode before the player changes, so the listener knows the item that comes.
                 cell.updateState(null, (cell.getValue() as PlayerUiState).copy(episode = episode, isPlaying = false, isBuffering = true, positionMs = episode.positionMs, durationMs = episode.durationMs, speed = speed, error = null))
                 // The session resolves the stream to the downloaded file when there is one.
-                val item = controller.setMediaItem(MediaItem(episode.id, episode.audioUrl, episode.title, episode.durationMs), episode.positionMs).await()
+                val item = controller.setMediaItem(MediaItem(episode.id, episode.audioUrl, episode.durationMs), episode.positionMs).await()
                 if (item == null) {
                     cell.updateState(null, (cell.getValue() as PlayerUiState).copy(isBuffering = false, error = "Can't play ${episode.title}"))
                     return

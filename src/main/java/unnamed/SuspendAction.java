@@ -16,11 +16,9 @@ import live.fourthepeople.podcasts.sync.RefreshWorker;
  * action returns at once.
  */
 public final class SuspendAction implements BinaryFunction {
-    public final byte kind;
     public final PodcastsApplication app;
 
     public SuspendAction(PodcastsApplication app, Object completion, byte kind) {
-        this.kind = kind;
         this.app = app;
     }
 

@@ -24,7 +24,7 @@ class EpisodeQueueRepositoryTest {
         }
     }
 
-    @After fun close() = db.close()
+    @After fun close() = db.read { it.db.close() }
 
     private suspend fun queued() = db.queueDao().rows().map { it.guid }
 

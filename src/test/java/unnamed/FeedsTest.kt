@@ -64,7 +64,10 @@ class FeedsTest {
             items.joinToString("") + "</channel></rss>"
     }
 
-    private fun episodes(path: String) = runBlocking { db.episodeDao().episodesOf(url(path)) }.associateBy { it.guid }
+    private fun episodes(path: String) = runBlocking {
+        db.read { it.query("SELECT guid FROM episodes WHERE feedUrl = ?", url(path)).use { c -> buildList { while (c.moveToNext()) add(c.getString(0)) } } }
+            .associateWith { db.episodeDao().get(it)!! }
+    }
 
     @Test fun refreshStoresPodcastAndEpisodes() = runBlocking<Unit> {
         serve("a", "Show A", item("g1", "one", "<pubDate>Tue, 02 Jan 2024 10:00:00 GMT</pubDate><itunes:duration>1:02:03</itunes:duration>" +
@@ -133,7 +136,7 @@ class FeedsTest {
         val withFailing = exported.replace("</body>", "<outline text=\"Gone\" xmlUrl=\"${url("missing")}\"/></body>")
         assertEquals(2, other.parseOpml(withFailing.byteInputStream()))
         assertEquals(listOf("Show & B", "Show A"), empty.podcastDao().subscriptions().map { it.title })
-        empty.close()
+        empty.read { it.db.close() }
     }
 
     @Test fun importCountsDistinctWorkingUrls() = runBlocking {

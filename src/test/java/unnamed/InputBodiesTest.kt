@@ -38,7 +38,7 @@ class InputBodiesTest {
         assertEquals("down", inTime.done.await())
         assertTrue(timedOut(here().also { dc.withTimeoutInternal(20, wait, it) }.done.await()))
         assertNull(here().also { dc.withTimeoutOrNull(20, wait, it) }.done.await())
-        val earlier = Done().also { dc.switchMode(EventPass.Initial, it) }
+        val earlier = Done().also { dc.switchMode(EventPass.Main, it) }
         // A zero timeout fails the current wait at once; the block still runs.
         assertEquals("now", dc.withTimeoutOrNull(0, BinaryFunction { _, _ -> "now" }, here()))
         assertTrue(timedOut(earlier.done.await()))

@@ -90,26 +90,6 @@ public class ExoPlayer implements SessionPlayer {
     }
 
     @Override
-    public void seekForward() {
-        seekTo(getCurrentPosition() + seekForwardIncrementMs);
-    }
-
-    @Override
-    public void seekBack() {
-        seekTo(getCurrentPosition() - seekBackIncrementMs);
-    }
-
-    private void seekTo(long positionMs) {
-        long duration = getDuration();
-        long target = Math.max(0, duration > 0 ? Math.min(positionMs, duration) : positionMs);
-        change(() -> {
-            this.positionMs = target;
-            ended = false;
-        });
-        for (PlayerListener l : listeners) l.onPositionDiscontinuity(target);
-    }
-
-    @Override
     public void setPlaybackSpeed(float speed) {
         change(() -> this.speed = speed);
         for (PlayerListener l : listeners) l.onPlaybackSpeedChanged(speed);
@@ -155,27 +135,19 @@ public class ExoPlayer implements SessionPlayer {
         }
     }
 
-    // Audio attributes, focus and noisy handling are kept for an engine; this one sounds nothing.
+    // Audio attributes, focus and noisy handling matter to an engine; this one sounds nothing.
     public static final class Builder {
-        final Context context;
-        AudioAttributes audioAttributes;
-        boolean handleAudioFocus;
-        boolean handleAudioBecomingNoisy;
         long seekForwardIncrementMs = 15000;
         long seekBackIncrementMs = 5000;
 
         public Builder(Context context) {
-            this.context = context;
         }
 
         public Builder setAudioAttributes(AudioAttributes audioAttributes, boolean handleAudioFocus) {
-            this.audioAttributes = audioAttributes;
-            this.handleAudioFocus = handleAudioFocus;
             return this;
         }
 
         public Builder setHandleAudioBecomingNoisy(boolean handle) {
-            this.handleAudioBecomingNoisy = handle;
             return this;
         }
 

@@ -82,7 +82,7 @@ class PlaybackServiceTest {
             override suspend fun savePosition(guid: String, positionMs: Long, lastPlayedAt: Long) { saved += "$guid@$positionMs" }
         }, db.queueDao())
         service.savePlaybackPosition(player)
-        player.setMediaItem(MediaItem(null, "http://h/x", "x", 0), 5_000)
+        player.setMediaItem(MediaItem(null, "http://h/x", 0), 5_000)
         service.savePlaybackPosition(player)
         play("a")
         service.savePlaybackPosition(player)

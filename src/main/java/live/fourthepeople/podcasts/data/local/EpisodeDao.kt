@@ -34,9 +34,6 @@ interface EpisodeDao {
     @Query("UPDATE episodes SET positionMs = :positionMs, lastPlayedAt = :lastPlayedAt WHERE guid = :guid")
     suspend fun savePosition(guid: String, positionMs: Long, lastPlayedAt: Long)
 
-    @Query("SELECT * FROM episodes WHERE feedUrl = :feedUrl ORDER BY publishedAt DESC")
-    suspend fun episodesOf(feedUrl: String): List<EpisodeEntity>
-
     @Query("SELECT episodes.* FROM episodes JOIN podcasts ON podcasts.feedUrl = episodes.feedUrl WHERE podcasts.autoDownload = 1 AND episodes.downloadState != 'DOWNLOADED' AND episodes.isArchived = 0 ORDER BY episodes.publishedAt DESC LIMIT :limit")
     suspend fun pendingDownloads(limit: Int): List<EpisodeEntity>
 

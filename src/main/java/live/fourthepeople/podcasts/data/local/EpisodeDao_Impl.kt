@@ -29,8 +29,6 @@ class EpisodeDao_Impl(private val __db: PodcastDatabase) : EpisodeDao {
     override suspend fun savePosition(guid: String, positionMs: Long, lastPlayedAt: Long) =
         update("UPDATE episodes SET positionMs = ?, lastPlayedAt = ? WHERE guid = ?", positionMs, lastPlayedAt, guid)
 
-    override suspend fun episodesOf(feedUrl: String): List<EpisodeEntity> = __db.read { it.query("SELECT * FROM episodes WHERE feedUrl = ? ORDER BY publishedAt DESC", feedUrl).all(::row) }
-
     override suspend fun pendingDownloads(limit: Int): List<EpisodeEntity> = __db.read {
         it.query(
             "SELECT episodes.* FROM episodes JOIN podcasts ON podcasts.feedUrl = episodes.feedUrl WHERE podcasts.autoDownload = 1 AND episodes.downloadState != 'DOWNLOADED' AND episodes.isArchived = 0 ORDER BY episodes.publishedAt DESC LIMIT ?",

@@ -28,6 +28,6 @@ fun EpisodeDomain.toEntity() = EpisodeEntity(
 )
 
 fun EpisodeEntity.toDomain() = Episode(
-    id = guid, feedUrl = feedUrl, title = title, audioUrl = audioUrl, imageUrl = imageUrl, localPath = localPath,
+    id = guid, feedUrl = feedUrl, title = title, audioUrl = audioUrl, localPath = localPath,
     positionMs = positionMs, durationMs = durationMs,
 )

@@ -50,8 +50,6 @@ abstract class PodcastDatabase {
         tableNames.forEach { xn1.n("DELETE FROM `$it`", db) }
     }
 
-    fun close() = connection.db.close()
-
     fun <R> read(query: (e33) -> R): R = query(connection)
 
     fun <R> write(statements: (e33) -> R): R {

@@ -17,6 +17,8 @@ class PodcastDatabaseTest {
     private val context = RuntimeEnvironment.getApplication()
     private var db = PodcastDatabase.open(context, "test.db")
 
+    private fun PodcastDatabase.close() = read { it.db.close() }
+
     @After fun close() = db.close()
 
     private fun podcast(url: String) = PodcastEntity(url, "T$url", "A", "D", null, null, "news,tech", true, 1, 2, true, false, null)
@@ -50,7 +52,6 @@ class PodcastDatabaseTest {
         dao.insertAll(listOf(episode("a", "p", 1), episode("b", "p", 2)))
         dao.updateMetadata(guid = "a", title = "New", description = "d", enclosureUrl = "u", imageUrl = null, duration = 30, pubDate = 3)
         assertEquals(episode("a", "p", 1).copy(title = "New", description = "d", audioUrl = "u", durationMs = 30_000, publishedAt = 3), dao.get("a"))
-        assertEquals(listOf("a", "b"), dao.episodesOf("p").map { it.guid })
         dao.savePosition("b", 10, 100)
         assertEquals(10L, dao.mostRecentlyPlayed()?.positionMs)
         dao.setDownload("a", "DOWNLOADED", "/f", 7)
