@@ -24,18 +24,8 @@ class FeedHttpClient(val context: Context) {
         }
 }
 
-/** The podcast as its feed describes it; the user's settings are added when it is stored. */
-data class ParsedPodcast(
-    val feedUrl: String,
-    val title: String,
-    val description: String,
-    val imageUrl: String?,
-    val author: String,
-    val htmlUrl: String?,
-    val categories: List<String>,
-)
-
-data class ParsedFeed(val podcast: ParsedPodcast, val episodes: List<EpisodeDomain>)
+/** The feed's podcast carries defaults for the user's settings; refreshPodcast keeps the stored ones. */
+data class ParsedFeed(val podcast: PodcastDomain, val episodes: List<EpisodeDomain>)
 
 /** A 200 response: the parsed feed and the validators to send next time. */
 data class FeedResult(val payload: ParsedFeed, val etag: String?, val lastModified: String?)

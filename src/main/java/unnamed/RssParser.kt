@@ -51,7 +51,7 @@ private fun readChannel(p: XmlPullParser, feedUrl: String): ParsedFeed {
             "item" -> readItem(p, feedUrl)?.let { episodes += it }
         }
     }
-    val podcast = ParsedPodcast(feedUrl, title, description, itunesImage ?: rssImage, author, htmlUrl, categories.toList())
+    val podcast = PodcastDomain(feedUrl, title, description, itunesImage ?: rssImage, author, htmlUrl, categories.toList(), false, 0L, true, false, null)
     return ParsedFeed(podcast, episodes)
 }
 
