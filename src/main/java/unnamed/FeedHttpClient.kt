@@ -17,7 +17,7 @@ class FeedHttpClient(val context: Context) {
     fun lastModifiedKey(feedUrl: String) = stringPreferencesKey("lastModified:$feedUrl")
 
     fun open(feedUrl: String): HttpURLConnection =
-        (URL(feedUrl).openConnection() as HttpURLConnection).apply {
+        (URL(feedUrl).openConnection() as? HttpURLConnection ?: throw IOException("Not an HTTP URL: $feedUrl")).apply {
             connectTimeout = 15_000
             readTimeout = 30_000
             instanceFollowRedirects = true
@@ -34,7 +34,7 @@ data class FeedResult(val payload: ParsedFeed, val etag: String?, val lastModifi
 val Context.dataStore: DataStore<Preferences>
     get() = DataStores.create(this)
 
-/** Null for 304 Not Modified; a forced fetch sends no validators, so it always gets the body. */
+/** Null for 304 Not Modified, or when no server answers; a forced fetch sends no validators. */
 @Throws(FeedException::class)
 suspend fun fetchFeed(feedUrl: String, force: Boolean, feedClient: FeedHttpClient): FeedResult? {
     val prefs = if (force) null else feedClient.context.dataStore.data.first()
@@ -46,7 +46,8 @@ suspend fun fetchFeed(feedUrl: String, force: Boolean, feedClient: FeedHttpClien
     try {
         prefs?.get(feedClient.etagKey(feedUrl))?.let { connection.setRequestProperty("If-None-Match", it) }
         prefs?.get(feedClient.lastModifiedKey(feedUrl))?.let { connection.setRequestProperty("If-Modified-Since", it) }
-        val code = connection.responseCode
+        // No answer at all gives nothing, as a 304 does: callers fall back on their stored copy.
+        val code = try { connection.responseCode } catch (e: IOException) { return null }
         if (code == HttpURLConnection.HTTP_NOT_MODIFIED) return null
         if (code !in 200..299) throw FeedException("HTTP $code for $feedUrl", null)
         val feed = connection.inputStream.use { parseRss(it, feedUrl) }

@@ -163,13 +163,14 @@ class OpmlManager(
     }
 
     /**
-     * Refreshes every subscription (validators sent) and returns the podcasts whose feed gave a
-     * new body. One failing feed does not stop the rest.
+     * Refreshes every subscription (validators sent) and returns the podcasts that gained
+     * episodes. One failing feed does not stop the rest.
      */
     suspend fun refreshAll(): List<PodcastDomain> =
         podcastDao.subscriptions().mapNotNull { podcast ->
+            val since = System.currentTimeMillis()
             try {
-                refreshPodcast(podcast.feedUrl, force = false)
+                refreshPodcast(podcast.feedUrl, force = false)?.takeIf { episodeDao.addedSince(it.feedUrl, since) }
             } catch (e: FeedException) {
                 null
             }

@@ -36,6 +36,7 @@ class BackgroundWorkTest {
     private val items = mutableListOf("ep1")
     private val audio = ByteArray(3000) { it.toByte() }
     private var audioStatus = 200
+    private var etags = true
 
     private fun send(exchange: HttpExchange, code: Int, body: ByteArray) {
         exchange.sendResponseHeaders(code, body.size.toLong())
@@ -52,7 +53,7 @@ class BackgroundWorkTest {
                 exchange.close()
                 return@createContext
             }
-            exchange.responseHeaders.add("ETag", etag)
+            if (etags) exchange.responseHeaders.add("ETag", etag)
             send(exchange, 200, items.joinToString("", "<rss><channel><title>Show</title>", "</channel></rss>") {
                 "<item><guid>$it</guid><title>$it</title><enclosure url=\"${feedUrl.removeSuffix("feed")}audio/$it\" type=\"audio/mpeg\"/></item>"
             }.toByteArray())
@@ -104,6 +105,7 @@ class BackgroundWorkTest {
 
     @Test
     fun nothingNewPassesNothingOn() {
+        etags = false // the whole feed again, with no episode in it that is new
         assertEquals(Result.success(), run<RefreshWorker>())
         assertTrue(downloads().isEmpty())
     }

@@ -19,6 +19,9 @@ interface EpisodeDao {
     @Query("UPDATE episodes SET title = :title, description = :description, audioUrl = :enclosureUrl, imageUrl = :imageUrl, durationMs = :duration * 1000, publishedAt = :pubDate WHERE guid = :guid")
     suspend fun updateMetadata(guid: String, title: String, description: String, enclosureUrl: String, imageUrl: String?, duration: Long, pubDate: Long)
 
+    @Query("SELECT EXISTS (SELECT 1 FROM episodes WHERE feedUrl = :feedUrl AND addedAt >= :since)")
+    suspend fun addedSince(feedUrl: String, since: Long): Boolean
+
     @Query("SELECT * FROM episodes WHERE guid = :guid")
     suspend fun get(guid: String): EpisodeEntity?
 

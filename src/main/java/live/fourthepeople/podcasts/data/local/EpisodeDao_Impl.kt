@@ -17,6 +17,9 @@ class EpisodeDao_Impl(private val __db: PodcastDatabase) : EpisodeDao {
     override suspend fun updateMetadata(guid: String, title: String, description: String, enclosureUrl: String, imageUrl: String?, duration: Long, pubDate: Long) =
         update("UPDATE episodes SET title = ?, description = ?, audioUrl = ?, imageUrl = ?, durationMs = ? * 1000, publishedAt = ? WHERE guid = ?", title, description, enclosureUrl, imageUrl, duration, pubDate, guid)
 
+    override suspend fun addedSince(feedUrl: String, since: Long): Boolean =
+        __db.read { it.query("SELECT EXISTS (SELECT 1 FROM episodes WHERE feedUrl = ? AND addedAt >= ?)", feedUrl, since).firstOrNull { c -> c.getInt(0) != 0 } } ?: false
+
     override suspend fun get(guid: String): EpisodeEntity? = __db.read { it.query("SELECT * FROM episodes WHERE guid = ?", guid).firstOrNull(::row) }
 
     override suspend fun mostRecentlyPlayed(): EpisodeEntity? = __db.read { it.query("SELECT * FROM episodes WHERE lastPlayedAt > 0 ORDER BY lastPlayedAt DESC LIMIT 1").firstOrNull(::row) }

@@ -29,14 +29,22 @@ class PodcastDao_Impl(private val __db: PodcastDatabase) : PodcastDao {
 
     override suspend fun subscriptions(): List<PodcastEntity> = __db.read { it.query("SELECT * FROM podcasts WHERE isSubscribed = 1 ORDER BY title").all(::row) }
 
-    // An update in place: INSERT OR REPLACE would delete the old row first, and its episodes with it.
+    // An update in place, else an insert: INSERT OR REPLACE would delete the old row first, and its episodes with it.
     override suspend fun upsert(podcastEntity: PodcastEntity) = with(podcastEntity) {
-        update(
-            "INSERT INTO `podcasts` (`feedUrl`,`title`,`author`,`description`,`imageUrl`,`link`,`categories`,`isSubscribed`,`subscribedAt`,`lastRefreshed`,`newEpisodeNotifications`,`autoDownload`,`playbackSpeedOverride`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?) " +
-                "ON CONFLICT(`feedUrl`) DO UPDATE SET `title` = excluded.`title`, `author` = excluded.`author`, `description` = excluded.`description`, `imageUrl` = excluded.`imageUrl`, `link` = excluded.`link`, `categories` = excluded.`categories`, " +
-                "`isSubscribed` = excluded.`isSubscribed`, `subscribedAt` = excluded.`subscribedAt`, `lastRefreshed` = excluded.`lastRefreshed`, `newEpisodeNotifications` = excluded.`newEpisodeNotifications`, `autoDownload` = excluded.`autoDownload`, `playbackSpeedOverride` = excluded.`playbackSpeedOverride`",
-            feedUrl, title, author, description, imageUrl, link, categories, isSubscribed, subscribedAt, lastRefreshed, newEpisodeNotifications, autoDownload, playbackSpeedOverride,
-        )
+        __db.write { db ->
+            val changed = db.update(
+                "UPDATE `podcasts` SET `title` = ?, `author` = ?, `description` = ?, `imageUrl` = ?, `link` = ?, `categories` = ?, `isSubscribed` = ?, `subscribedAt` = ?, " +
+                    "`lastRefreshed` = ?, `newEpisodeNotifications` = ?, `autoDownload` = ?, `playbackSpeedOverride` = ? WHERE `feedUrl` = ?",
+                title, author, description, imageUrl, link, categories, isSubscribed, subscribedAt, lastRefreshed, newEpisodeNotifications, autoDownload, playbackSpeedOverride, feedUrl,
+            )
+            if (changed == 0) {
+                db.insert(
+                    "INSERT INTO `podcasts` (`feedUrl`,`title`,`author`,`description`,`imageUrl`,`link`,`categories`,`isSubscribed`,`subscribedAt`,`lastRefreshed`,`newEpisodeNotifications`,`autoDownload`,`playbackSpeedOverride`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)",
+                    feedUrl, title, author, description, imageUrl, link, categories, isSubscribed, subscribedAt, lastRefreshed, newEpisodeNotifications, autoDownload, playbackSpeedOverride,
+                )
+            }
+        }
+        Unit
     }
 
     private fun update(sql: String, vararg args: Any?) {
