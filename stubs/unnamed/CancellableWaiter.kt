@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import java.util.concurrent.CancellationException
@@ -13,20 +14,25 @@ class CancellableWaiter(mode: Int, @JvmField val delegate: SuspendContinuation) 
     private var state = 0 // 0 undecided, 1 suspended, 2 resumed
     private var outcome: Any? = null
     private var handler: Callback? = null
+    private var cancelledBy: Throwable? = null
+    private var cancelHandle: DisposableHandle? = null
 
     override fun getContext(): RunContext = delegate.getContext()
 
     @OptIn(InternalCoroutinesApi::class)
     fun initCancellability() {
         val job = delegate.getContext().context[Job] ?: return
-        job.invokeOnCompletion(onCancelling = true, invokeImmediately = true) { cause ->
-            val cancellation = cause as? CancellationException ?: CancellationException("cancelled").apply { initCause(cause) }
-            if (cause != null && complete(FailureResult(cancellation))) handler?.invoke(cause)
-        }
+        cancelHandle = job.invokeOnCompletion(onCancelling = true, invokeImmediately = true) { cause -> if (cause != null) cancel(cause) }
     }
 
+    private fun cancel(cause: Throwable) {
+        val cancellation = cause as? CancellationException ?: CancellationException("cancelled").apply { initCause(cause) }
+        if (complete(FailureResult(cancellation))) synchronized(this) { cancelledBy = cause; handler }?.invoke(cause)
+    }
+
+    /** A handler set after the cancellation runs at once. */
     fun invokeOnCancellation(handler: Callback) {
-        this.handler = handler
+        synchronized(this) { this.handler = handler; cancelledBy }?.let { handler.invoke(it) }
     }
 
     fun getResult(): Any? {
@@ -50,6 +56,8 @@ class CancellableWaiter(mode: Int, @JvmField val delegate: SuspendContinuation) 
             outcome = result
             (state == 1).also { state = 2 }
         }
+        // Once resumed, the job no longer needs to reach this waiter.
+        cancelHandle?.dispose()
         if (wasSuspended) delegate.resumeWith(result)
         return true
     }

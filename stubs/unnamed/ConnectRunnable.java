@@ -25,7 +25,11 @@ public final class ConnectRunnable implements Runnable {
                         }
                     }
                 }
-                // Without a running service there is no session to reach, as when a bind is refused.
+                // The service hands its session out; without a running service, or with none to give, the
+                // controller is refused as a refused bind would be.
+                if (found != null) {
+                    found = ((MediaSessionService) found.context).onGetSession(new ControllerInfo());
+                }
                 if (found == null) {
                     pending.completeExceptionally(new SecurityException("no session of " + service));
                 } else {

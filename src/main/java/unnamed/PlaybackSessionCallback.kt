@@ -9,6 +9,8 @@ class PlaybackSessionCallback : SessionCallback {
     override fun onAddMediaItem(session: Session, requested: MediaItem): CompletableFuture<MediaItem?> {
         val service = session.context as PlaybackService
         return service.scope.future {
+            // The item being replaced keeps where it was left.
+            service.savePlaybackPosition(session.getPlayer())
             service.notificationProvider.getEpisode(requested.mediaId)?.let(service.playerFactory::mediaItemOf) ?: requested.takeIf { it.uri != null }
         }
     }

@@ -19,6 +19,8 @@ class PlayerStateCollector(@JvmField val playback: PlaybackController, completio
                         delay(PROGRESS_INTERVAL_MS)
                         if (controller.isPlaying()) NotificationRefreshBlock.sync(playback, controller)
                     }
+                    // The session is gone with its service.
+                    cell.updateState(null, (cell.getValue() as PlayerUiState).copy(isPlaying = false, isConnected = false))
                 })
             }
             else -> error("kind $kind")

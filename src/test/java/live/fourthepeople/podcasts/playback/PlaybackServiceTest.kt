@@ -26,7 +26,7 @@ import unnamed.EpisodeQueueRepository
 import unnamed.MediaItem
 import unnamed.Session
 
-/** The service with two queued episodes, "a" then "b", of a minute each. */
+/** The service with three queued episodes, "a", "b" then "c", of a minute each. */
 @RunWith(RobolectricTestRunner::class)
 class PlaybackServiceTest {
     private val app = RuntimeEnvironment.getApplication() as PodcastsApplication
@@ -38,8 +38,8 @@ class PlaybackServiceTest {
     init {
         runBlocking {
             db.podcastDao().upsert(PodcastEntity("p", "P", "", "", null, null, "", true, 0, 0, true, false, null))
-            db.episodeDao().insertAll(listOf("a", "b").map { EpisodeDomain(it, "p", it, "", "http://h/$it", null, 60, 0, null, null).toEntity() })
-            listOf("a", "b").forEach { service.notificationProvider.enqueue(it, false) }
+            db.episodeDao().insertAll(listOf("a", "b", "c").map { EpisodeDomain(it, "p", it, "", "http://h/$it", null, 60, 0, null, null).toEntity() })
+            listOf("a", "b", "c").forEach { service.notificationProvider.enqueue(it, false) }
         }
     }
 
@@ -108,11 +108,11 @@ class PlaybackServiceTest {
     }
 
     @Test fun endedItemIsCompletedAndTheNextFollows() {
-        play("a")
+        play("b")
         player.endCurrentItem()
-        assertEquals(60_000L, awaitEpisode("a") { it.isCompleted }.positionMs)
-        assertEquals("b", player.getCurrentMediaItem()?.mediaId)
+        assertEquals(60_000L, awaitEpisode("b") { it.isCompleted }.positionMs)
+        assertEquals("c", player.getCurrentMediaItem()?.mediaId)
         assertTrue(player.isPlaying())
-        assertEquals(listOf("b"), runBlocking { db.queueDao().rows().map { it.guid } })
+        assertEquals(listOf("a", "c"), runBlocking { db.queueDao().rows().map { it.guid } })
     }
 }
