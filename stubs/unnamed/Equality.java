@@ -17,6 +17,9 @@ public final class Equality {
 
     /** One decimal place, as compose prints sizes. */
     public static String format(float value) {
+        if (Float.isNaN(value) || Float.isInfinite(value)) {
+            return String.valueOf(value);
+        }
         return String.valueOf(Math.round(value * 10f) / 10f);
     }
 

@@ -4,6 +4,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import androidx.work.WorkInfo
 import androidx.work.impl.constraints.ConstraintsState
+import androidx.work.impl.utils.toNetworkRequest
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
@@ -34,8 +35,13 @@ class TrackerFlow(
                 producer.trySend(ConstraintsState.ConstraintsNotMet(WorkInfo.STOP_REASON_CONSTRAINT_CONNECTIVITY))
             }
         }
-        val request = constraints.network()
-        if (request != null) manager.registerNetworkCallback(request, callback) else manager.registerDefaultNetworkCallback(callback)
+        // A network type alone asks for the request that it stands for; NOT_REQUIRED asks for none.
+        val request = constraints.network() ?: constraints.networkType.toNetworkRequest()
+        if (request == null) {
+            producer.channel.close()
+            return
+        }
+        manager.registerNetworkCallback(request, callback)
         producer.awaitClose { manager.unregisterNetworkCallback(callback) }
     }
 }

@@ -10,7 +10,12 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
 import org.junit.Assert.*
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+// Robolectric, though nothing here is Android: a failure crossing a kotlinx coroutine outside its
+// sandbox breaks android.os.Build for the Robolectric classes that run after it in this JVM.
+@RunWith(RobolectricTestRunner::class)
 class InputBodiesTest {
     class Done(private val ctx: RunContext = EmptyRunContext.INSTANCE) : ContinuationFrame(null) {
         val done = CompletableDeferred<Any?>()
