@@ -107,8 +107,13 @@ class FeedsTest {
 
     @Test fun loadFetchesOnceWithinTheHour() = runBlocking {
         serve("a", "Show A", item("g1", "one"))
-        assertEquals(opml.loadPodcast(url("a")), opml.loadPodcast(url("a")))
+        val first = opml.loadPodcast(url("a"))
+        assertEquals(first, opml.loadPodcast(url("a")))
         assertEquals(1, hits["a"])
+        // An hour on, with no server answering, the stale copy is what there is.
+        db.podcastDao().markRefreshed(url("a"), 0)
+        server.stop(0)
+        assertEquals(first.copy(lastRefreshed = 0), opml.loadPodcast(url("a")))
     }
 
     @Test fun subscribeFetchesOnlyWhatIsNotStored() = runBlocking {
