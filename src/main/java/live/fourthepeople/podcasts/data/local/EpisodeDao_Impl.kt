@@ -15,7 +15,7 @@ class EpisodeDao_Impl(private val __db: PodcastDatabase) : EpisodeDao {
     }
 
     override suspend fun updateMetadata(guid: String, title: String, description: String, enclosureUrl: String, imageUrl: String?, duration: Long, pubDate: Long) =
-        update("UPDATE episodes SET title = ?, description = ?, audioUrl = ?, imageUrl = ?, durationMs = ? * 1000, publishedAt = ? WHERE guid = ?", title, description, enclosureUrl, imageUrl, duration, pubDate, guid)
+        __db.update("UPDATE episodes SET title = ?, description = ?, audioUrl = ?, imageUrl = ?, durationMs = ? * 1000, publishedAt = ? WHERE guid = ?", title, description, enclosureUrl, imageUrl, duration, pubDate, guid)
 
     override suspend fun addedSince(feedUrl: String, since: Long): Boolean =
         __db.read { it.query("SELECT EXISTS (SELECT 1 FROM episodes WHERE feedUrl = ? AND addedAt >= ?)", feedUrl, since).firstOrNull { c -> c.getInt(0) != 0 } } ?: false
@@ -25,12 +25,12 @@ class EpisodeDao_Impl(private val __db: PodcastDatabase) : EpisodeDao {
     override suspend fun mostRecentlyPlayed(): EpisodeEntity? = __db.read { it.query("SELECT * FROM episodes WHERE lastPlayedAt > 0 ORDER BY lastPlayedAt DESC LIMIT 1").firstOrNull(::row) }
 
     override suspend fun setCompleted(guid: String, completed: Boolean, positionMs: Long, lastPlayedAt: Long) =
-        update("UPDATE episodes SET isCompleted = ?, positionMs = ?, lastPlayedAt = ? WHERE guid = ?", completed, positionMs, lastPlayedAt, guid)
+        __db.update("UPDATE episodes SET isCompleted = ?, positionMs = ?, lastPlayedAt = ? WHERE guid = ?", completed, positionMs, lastPlayedAt, guid)
 
-    override suspend fun archive(guid: String) = update("UPDATE episodes SET isArchived = 1 WHERE guid = ?", guid)
+    override suspend fun archive(guid: String) = __db.update("UPDATE episodes SET isArchived = 1 WHERE guid = ?", guid)
 
     override suspend fun savePosition(guid: String, positionMs: Long, lastPlayedAt: Long) =
-        update("UPDATE episodes SET positionMs = ?, lastPlayedAt = ? WHERE guid = ?", positionMs, lastPlayedAt, guid)
+        __db.update("UPDATE episodes SET positionMs = ?, lastPlayedAt = ? WHERE guid = ?", positionMs, lastPlayedAt, guid)
 
     override suspend fun pendingDownloads(limit: Int): List<EpisodeEntity> = __db.read {
         it.query(
@@ -40,14 +40,10 @@ class EpisodeDao_Impl(private val __db: PodcastDatabase) : EpisodeDao {
     }
 
     override suspend fun setDownload(guid: String, downloadState: String, localPath: String?, fileSizeBytes: Long) =
-        update("UPDATE episodes SET downloadState = ?, localPath = ?, fileSizeBytes = ? WHERE guid = ?", downloadState, localPath, fileSizeBytes, guid)
+        __db.update("UPDATE episodes SET downloadState = ?, localPath = ?, fileSizeBytes = ? WHERE guid = ?", downloadState, localPath, fileSizeBytes, guid)
 
     override suspend fun downloadedBefore(cutoff: Long): List<EpisodeEntity> =
         __db.read { it.query("SELECT * FROM episodes WHERE downloadState = 'DOWNLOADED' AND MAX(addedAt, lastPlayedAt) < ?", cutoff).all(::row) }
-
-    private fun update(sql: String, vararg args: Any?) {
-        __db.write { it.update(sql, *args) }
-    }
 
     private fun row(c: Cursor) = EpisodeEntity(
         guid = c.text("guid"), feedUrl = c.text("feedUrl"), title = c.text("title"), description = c.text("description"),

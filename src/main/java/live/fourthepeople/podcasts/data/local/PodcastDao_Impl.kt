@@ -7,7 +7,7 @@ import unnamed.vi1
 class PodcastDao_Impl(private val __db: PodcastDatabase) : PodcastDao {
     override suspend fun get(feedUrl: String): PodcastEntity? = __db.read { it.query("SELECT * FROM podcasts WHERE feedUrl = ?", feedUrl).firstOrNull(::row) }
 
-    override suspend fun markRefreshed(feedUrl: String, refreshedAt: Long) = update("UPDATE podcasts SET lastRefreshed = ? WHERE feedUrl = ?", refreshedAt, feedUrl)
+    override suspend fun markRefreshed(feedUrl: String, refreshedAt: Long) = __db.update("UPDATE podcasts SET lastRefreshed = ? WHERE feedUrl = ?", refreshedAt, feedUrl)
 
     override fun observe(feedUrl: String): Flow<PodcastEntity?> =
         __db.createFlow(arrayOf("podcasts")) { it.query("SELECT * FROM podcasts WHERE feedUrl = ?", feedUrl).firstOrNull(::row) }
@@ -15,17 +15,17 @@ class PodcastDao_Impl(private val __db: PodcastDatabase) : PodcastDao {
     override fun observeSubscriptions(): Flow<List<PodcastEntity>> =
         __db.createFlow(arrayOf("podcasts")) { it.query("SELECT * FROM podcasts WHERE isSubscribed = 1 ORDER BY title").all(::row) }
 
-    override suspend fun pruneUnsubscribed() = update("DELETE FROM podcasts WHERE isSubscribed = 0")
+    override suspend fun pruneUnsubscribed() = __db.update("DELETE FROM podcasts WHERE isSubscribed = 0")
 
-    override suspend fun setAutoDownload(feedUrl: String, enabled: Boolean) = update("UPDATE podcasts SET autoDownload = ? WHERE feedUrl = ?", enabled, feedUrl)
+    override suspend fun setAutoDownload(feedUrl: String, enabled: Boolean) = __db.update("UPDATE podcasts SET autoDownload = ? WHERE feedUrl = ?", enabled, feedUrl)
 
     override suspend fun setNotifications(feedUrl: String, enabled: Boolean) =
-        update("UPDATE podcasts SET newEpisodeNotifications = ? WHERE feedUrl = ?", enabled, feedUrl)
+        __db.update("UPDATE podcasts SET newEpisodeNotifications = ? WHERE feedUrl = ?", enabled, feedUrl)
 
-    override suspend fun setSpeedOverride(feedUrl: String, speed: Float?) = update("UPDATE podcasts SET playbackSpeedOverride = ? WHERE feedUrl = ?", speed, feedUrl)
+    override suspend fun setSpeedOverride(feedUrl: String, speed: Float?) = __db.update("UPDATE podcasts SET playbackSpeedOverride = ? WHERE feedUrl = ?", speed, feedUrl)
 
     override suspend fun setSubscribed(feedUrl: String, subscribed: Boolean, subscribedAt: Long) =
-        update("UPDATE podcasts SET isSubscribed = ?, subscribedAt = ? WHERE feedUrl = ?", subscribed, subscribedAt, feedUrl)
+        __db.update("UPDATE podcasts SET isSubscribed = ?, subscribedAt = ? WHERE feedUrl = ?", subscribed, subscribedAt, feedUrl)
 
     override suspend fun subscriptions(): List<PodcastEntity> = __db.read { it.query("SELECT * FROM podcasts WHERE isSubscribed = 1 ORDER BY title").all(::row) }
 
@@ -45,10 +45,6 @@ class PodcastDao_Impl(private val __db: PodcastDatabase) : PodcastDao {
             }
         }
         Unit
-    }
-
-    private fun update(sql: String, vararg args: Any?) {
-        __db.write { it.update(sql, *args) }
     }
 
     private fun row(c: Cursor) = PodcastEntity(

@@ -64,6 +64,11 @@ abstract class PodcastDatabase {
         return result
     }
 
+    /** One statement in its own write, for the DAOs' updates and deletes. */
+    fun update(sql: String, vararg args: Any?) {
+        write { it.update(sql, *args) }
+    }
+
     /** Runs the query when collected and again each time one of the tables changes. */
     fun <R> createFlow(tables: Array<String>, query: (e33) -> R): Flow<R> = callbackFlow {
         val observer = Runnable { trySend(Unit) }

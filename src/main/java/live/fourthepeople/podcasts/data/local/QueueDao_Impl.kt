@@ -24,11 +24,11 @@ class QueueDao_Impl(private val __db: PodcastDatabase) : QueueDao {
     override suspend fun insert(entity: QueueEntity) = __db.write { __insertAdapterOfQueueEntity.insert(it, entity) }
 
     override suspend fun remove(guid: String) {
-        __db.write { it.update("DELETE FROM queue WHERE guid = ?", guid) }
+        __db.update("DELETE FROM queue WHERE guid = ?", guid)
     }
 
     override suspend fun clear() {
-        __db.write { it.update("DELETE FROM queue") }
+        __db.update("DELETE FROM queue")
     }
 
     override suspend fun nextPosition(): Int = __db.read { db ->
