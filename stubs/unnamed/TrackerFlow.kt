@@ -27,12 +27,17 @@ class TrackerFlow(
     private suspend fun trackNetwork(producer: ProducerScope<ConstraintsState>) {
         val manager = tracker.connectivityManager
         val callback = object : ConnectivityManager.NetworkCallback() {
+            // The matching networks that are up; a callback's calls come one at a time.
+            private val up = HashSet<Network>()
+
             override fun onAvailable(network: Network) {
+                up += network
                 producer.trySend(ConstraintsState.ConstraintsMet)
             }
 
             override fun onLost(network: Network) {
-                producer.trySend(ConstraintsState.ConstraintsNotMet(WorkInfo.STOP_REASON_CONSTRAINT_CONNECTIVITY))
+                up -= network
+                if (up.isEmpty()) producer.trySend(ConstraintsState.ConstraintsNotMet(WorkInfo.STOP_REASON_CONSTRAINT_CONNECTIVITY))
             }
         }
         // A network type alone asks for the request that it stands for; NOT_REQUIRED asks for none.

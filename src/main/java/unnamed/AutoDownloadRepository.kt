@@ -13,11 +13,10 @@ import live.fourthepeople.podcasts.data.local.EpisodeDao
 
 /** Downloads new episodes of the podcasts with auto-download on into the app's files, and keeps them for the retention setting. */
 class AutoDownloadRepository(private val context: Context, private val episodeDao: EpisodeDao, private val settings: SettingsStore) {
-    /** Newest first, at most the max-downloads setting; one that finish would delete at once is left alone. */
+    /** Newest first, at most the max-downloads setting; one that finish would delete at once is left alone and takes no slot. */
     suspend fun pendingGuids(): List<String> {
         val value = settings.data.first()
-        val cutoff = cutoff(value.retentionDays)
-        return episodeDao.pendingDownloads(value.maxDownloads).filter { maxOf(it.addedAt, it.lastPlayedAt) >= cutoff }.map { it.guid }
+        return episodeDao.pendingDownloads(value.maxDownloads, cutoff(value.retentionDays)).map { it.guid }
     }
 
     suspend fun download(guid: String) {

@@ -17,9 +17,12 @@ class PlayerStateListener(@JvmField val service: PlaybackService, @JvmField val 
             val repository = service.notificationProvider
             // Asked before markCompleted takes the episode off the queue; an episode that was not queued is followed by the head.
             val next = repository.getNextInQueue(guid)
+            // Its own speed, not the ended episode's.
+            val speed = next?.let { service.playerFactory.speedOf(it) }
             repository.markCompleted(guid)
-            if (next != null) {
+            if (next != null && speed != null) {
                 player.setMediaItem(service.playerFactory.mediaItemOf(next), next.positionMs)
+                player.setPlaybackSpeed(speed)
                 player.prepare()
                 player.play()
             }

@@ -12,8 +12,8 @@ public final class Size {
     }
 
     public static final float getWidth(long arg0) {
-        // Width is held in the low 32 bits and height in the high 32 bits.
-        long width = (arg0 & 4294967295L);
+        // Width is held in the high 32 bits and height in the low 32 bits.
+        long width = (arg0 >> 32);
         return Float.intBitsToFloat((int) width);
     }
 
@@ -25,7 +25,7 @@ public final class Size {
     }
 
     public static final float getHeight(long arg0) {
-        long width = (arg0 >> 32);
+        long width = (arg0 & 4294967295L);
         return Float.intBitsToFloat((int) width);
     }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.Manifest
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkInfo
@@ -85,10 +86,14 @@ class BackgroundWorkTest {
         // The auto-download that the refresh started ran under WorkManager through the app's factory.
         pollUntil { downloads().any { it.state == WorkInfo.State.SUCCEEDED } }
         assertEquals("DOWNLOADED", episode("ep2").downloadState)
+        // Android 13 and later show the new-episode notification only when the manifest declares this (the host here doesn't read it back).
+        assertTrue("\"${Manifest.permission.POST_NOTIFICATIONS}\"" in javaClass.getResource("/robolectric-manifest/AndroidManifest.xml")!!.readText())
     }
 
     @Test
     fun autoDownloadStoresTheFileItsSizeAndState() {
+        // Published later, but stored before the retention and not downloaded (as finish leaves them): they take no slot.
+        runBlocking { db.episodeDao().insertAll((1..3).map { episode("ep1").copy(guid = "old$it", publishedAt = 1L shl 40, addedAt = 0) }) }
         assertEquals(Result.success(), run<AutoDownloadWorker>())
         val stored = episode("ep1")
         assertEquals("DOWNLOADED", stored.downloadState)

@@ -35,10 +35,10 @@ public class ComposeHelpersTest {
     }
 
     @Test
-    public void sizePacksWidthLowAndHeightHigh() {
+    public void sizePacksWidthHighAndHeightLow() {
         long size = (long) Float.floatToRawIntBits(2f) << 32 | Float.floatToRawIntBits(3f);
-        assertEquals(3f, Size.getWidth(size), 0f);
-        assertEquals(2f, Size.getHeight(size), 0f);
+        assertEquals(2f, Size.getWidth(size), 0f);
+        assertEquals(3f, Size.getHeight(size), 0f);
         assertEquals(2f, Size.getMinDimension(size), 0f);
         assertFalse(Size.isEmpty(size));
         assertTrue(Size.isEmpty(Float.floatToRawIntBits(3f)));

@@ -35,12 +35,18 @@ class ConstraintTrackerTest {
         val states = Channel<ConstraintsState>(Channel.UNLIMITED)
         val job = launch(Dispatchers.Unconfined) { tracker.track(work.constraints).collect { states.send(it) } }
         val callback = shadowOf(manager).networkCallbacks.single()
-        val network = ShadowNetwork.newInstance(1)
-        callback.onAvailable(network)
-        callback.onLost(network)
+        val wifi = ShadowNetwork.newInstance(1)
+        val cell = ShadowNetwork.newInstance(2)
+        callback.onAvailable(wifi)
+        callback.onAvailable(cell)
+        // Cell still meets the request when wifi goes.
+        callback.onLost(wifi)
+        callback.onLost(cell)
+        assertEquals(ConstraintsState.ConstraintsMet, states.receive())
         assertEquals(ConstraintsState.ConstraintsMet, states.receive())
         assertEquals(ConstraintsState.ConstraintsNotMet(WorkInfo.STOP_REASON_CONSTRAINT_CONNECTIVITY), states.receive())
         job.cancelAndJoin()
+        assertTrue(states.isEmpty)
         assertTrue(shadowOf(manager).networkCallbacks.isEmpty())
     }
 

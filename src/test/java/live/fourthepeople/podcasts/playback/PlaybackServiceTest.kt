@@ -109,10 +109,13 @@ class PlaybackServiceTest {
 
     @Test fun endedItemIsCompletedAndTheNextFollows() {
         play("b")
+        player.setPlaybackSpeed(1.5f)
         player.endCurrentItem()
         assertEquals(60_000L, awaitEpisode("b") { it.isCompleted }.positionMs)
         assertEquals("c", player.getCurrentMediaItem()?.mediaId)
         assertTrue(player.isPlaying())
+        // The podcast has no speed of its own: the settings' one.
+        assertEquals(1f, player.getPlaybackSpeed())
         assertEquals(listOf("a", "c"), runBlocking { db.queueDao().rows().map { it.guid } })
     }
 }

@@ -37,8 +37,8 @@ interface EpisodeDao {
     @Query("UPDATE episodes SET positionMs = :positionMs, lastPlayedAt = :lastPlayedAt WHERE guid = :guid")
     suspend fun savePosition(guid: String, positionMs: Long, lastPlayedAt: Long)
 
-    @Query("SELECT episodes.* FROM episodes JOIN podcasts ON podcasts.feedUrl = episodes.feedUrl WHERE podcasts.autoDownload = 1 AND episodes.downloadState != 'DOWNLOADED' AND episodes.isArchived = 0 ORDER BY episodes.publishedAt DESC LIMIT :limit")
-    suspend fun pendingDownloads(limit: Int): List<EpisodeEntity>
+    @Query("SELECT episodes.* FROM episodes JOIN podcasts ON podcasts.feedUrl = episodes.feedUrl WHERE podcasts.autoDownload = 1 AND episodes.downloadState != 'DOWNLOADED' AND episodes.isArchived = 0 AND MAX(episodes.addedAt, episodes.lastPlayedAt) >= :cutoff ORDER BY episodes.publishedAt DESC LIMIT :limit")
+    suspend fun pendingDownloads(limit: Int, cutoff: Long): List<EpisodeEntity>
 
     @Query("UPDATE episodes SET downloadState = :downloadState, localPath = :localPath, fileSizeBytes = :fileSizeBytes WHERE guid = :guid")
     suspend fun setDownload(guid: String, downloadState: String, localPath: String?, fileSizeBytes: Long)

@@ -32,10 +32,10 @@ class EpisodeDao_Impl(private val __db: PodcastDatabase) : EpisodeDao {
     override suspend fun savePosition(guid: String, positionMs: Long, lastPlayedAt: Long) =
         __db.update("UPDATE episodes SET positionMs = ?, lastPlayedAt = ? WHERE guid = ?", positionMs, lastPlayedAt, guid)
 
-    override suspend fun pendingDownloads(limit: Int): List<EpisodeEntity> = __db.read {
+    override suspend fun pendingDownloads(limit: Int, cutoff: Long): List<EpisodeEntity> = __db.read {
         it.query(
-            "SELECT episodes.* FROM episodes JOIN podcasts ON podcasts.feedUrl = episodes.feedUrl WHERE podcasts.autoDownload = 1 AND episodes.downloadState != 'DOWNLOADED' AND episodes.isArchived = 0 ORDER BY episodes.publishedAt DESC LIMIT ?",
-            limit,
+            "SELECT episodes.* FROM episodes JOIN podcasts ON podcasts.feedUrl = episodes.feedUrl WHERE podcasts.autoDownload = 1 AND episodes.downloadState != 'DOWNLOADED' AND episodes.isArchived = 0 AND MAX(episodes.addedAt, episodes.lastPlayedAt) >= ? ORDER BY episodes.publishedAt DESC LIMIT ?",
+            cutoff, limit,
         ).all(::row)
     }
 

@@ -4,16 +4,16 @@ import unnamed.Episode
 import unnamed.EpisodeDomain
 import unnamed.PodcastDomain
 
-// Categories are stored joined with commas; the page link is the feed's htmlUrl.
+// Categories are stored joined with U+001F, which XML (and so a feed's category) can't hold; the page link is the feed's htmlUrl.
 fun PodcastDomain.toEntity(subscribedAt: Long) = PodcastEntity(
     feedUrl = feedUrl, title = title, author = author, description = description, imageUrl = imageUrl, link = htmlUrl,
-    categories = categories.joinToString(","), isSubscribed = isSubscribed, subscribedAt = subscribedAt, lastRefreshed = lastRefreshed,
+    categories = categories.joinToString("\u001F"), isSubscribed = isSubscribed, subscribedAt = subscribedAt, lastRefreshed = lastRefreshed,
     newEpisodeNotifications = newEpisodeNotifications, autoDownload = autoDownload, playbackSpeedOverride = playbackSpeedOverride,
 )
 
 fun PodcastEntity.toDomain() = PodcastDomain(
     feedUrl = feedUrl, title = title, description = description, imageUrl = imageUrl, author = author, htmlUrl = link,
-    categories = categories.split(',').filter { it.isNotEmpty() }, isSubscribed = isSubscribed, lastRefreshed = lastRefreshed,
+    categories = categories.split('\u001F').filter { it.isNotEmpty() }, isSubscribed = isSubscribed, lastRefreshed = lastRefreshed,
     newEpisodeNotifications = newEpisodeNotifications, autoDownload = autoDownload, playbackSpeedOverride = playbackSpeedOverride,
 )
 

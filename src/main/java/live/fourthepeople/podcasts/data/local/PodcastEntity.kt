@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * categories is the feed's category list joined with commas.
+ * categories is the feed's category list joined with U+001F (see Mappers).
  */
 @Entity(tableName = "podcasts")
 data class PodcastEntity(

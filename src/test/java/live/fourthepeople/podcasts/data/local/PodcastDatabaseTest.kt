@@ -21,7 +21,7 @@ class PodcastDatabaseTest {
 
     @After fun close() = db.close()
 
-    private fun podcast(url: String) = PodcastEntity(url, "T$url", "A", "D", null, null, "news,tech", true, 1, 2, true, false, null)
+    private fun podcast(url: String) = PodcastEntity(url, "T$url", "A", "D", null, null, "news", true, 1, 2, true, false, null)
 
     private fun episode(guid: String, url: String, at: Long) =
         EpisodeEntity(guid, url, "E$guid", "", "http://h/$guid", null, at, 60_000, 0, false, false, "NONE", null, 0, null, null, 0, at)
@@ -40,7 +40,10 @@ class PodcastDatabaseTest {
         dao.setAutoDownload("p", true)
         dao.markRefreshed("p", 9)
         assertEquals(podcast("p").copy(playbackSpeedOverride = 1.5f, autoDownload = true, lastRefreshed = 9), dao.get("p"))
-        assertEquals(listOf("news", "tech"), dao.get("p")!!.toDomain().categories)
+        // A category may hold a comma.
+        val domain = dao.get("p")!!.toDomain().copy(categories = listOf("Technology", "Sports, Golf"))
+        dao.upsert(domain.toEntity(1))
+        assertEquals(domain, dao.get("p")!!.toDomain())
         dao.setSubscribed("p", false, 5)
         assertEquals(emptyList<PodcastEntity>(), dao.subscriptions())
     }
@@ -55,10 +58,10 @@ class PodcastDatabaseTest {
         dao.savePosition("b", 10, 100)
         assertEquals(10L, dao.mostRecentlyPlayed()?.positionMs)
         dao.setDownload("a", "DOWNLOADED", "/f", 7)
-        assertEquals(listOf("b"), dao.pendingDownloads(5).map { it.guid })
+        assertEquals(listOf("b"), dao.pendingDownloads(5, 0).map { it.guid })
         assertEquals(listOf("a"), dao.downloadedBefore(50).map { it.guid })
         dao.archive("b")
-        assertTrue(dao.pendingDownloads(5).isEmpty())
+        assertTrue(dao.pendingDownloads(5, 0).isEmpty())
     }
 
     @Test fun queueDaoRoundTrip(): Unit = runBlocking {
