@@ -69,7 +69,7 @@ public final class AppComponentImpl implements AppComponent {
                 case 7:
                     return new EpisodeSink(context);
                 case 8:
-                    return new PlayerFactory((SettingsStore) this.c.settingsStoreProvider.get(), this.c.database().podcastDao());
+                    return new PlayerFactory((SettingsStore) this.c.settingsStoreProvider.get(), new EpisodeRepository((EpisodeQueueRepository) this.c.queueRepositoryProvider.get(), this.c.database().podcastDao()));
                 case 9:
                     return new Injector(this.c);
                 default:

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.first
 import live.fourthepeople.podcasts.data.local.PodcastDao
 
 /** The stored episodes and podcasts as playback asks for them. */
@@ -11,6 +12,6 @@ class EpisodeRepository(private val queue: EpisodeQueueRepository, private val p
 
     suspend fun episode(guid: String): Episode? = queue.getEpisode(guid)
 
-    /** The podcast's own speed; null when it has none (or is not stored), so the app's setting applies. */
-    suspend fun speedOverride(feedUrl: String): Float? = podcastDao.get(feedUrl)?.playbackSpeedOverride
+    /** The podcast's own speed wins; when it has none (or is not stored), the app's setting applies. */
+    suspend fun speedOf(feedUrl: String, settings: SettingsStore): Float = podcastDao.get(feedUrl)?.playbackSpeedOverride ?: settings.data.first().playbackSpeed
 }

@@ -2,13 +2,10 @@ package unnamed
 
 import android.net.Uri
 import java.io.File
-import kotlinx.coroutines.flow.first
-import live.fourthepeople.podcasts.data.local.PodcastDao
 
 /** What the service's player is given: the settings it plays with, and the media item and speed of an episode. */
-class PlayerFactory(@JvmField val settings: SettingsStore, private val podcastDao: PodcastDao) {
-    // A podcast's own speed wins over the app's.
-    suspend fun speedOf(episode: Episode): Float = podcastDao.get(episode.feedUrl)?.playbackSpeedOverride ?: settings.data.first().playbackSpeed
+class PlayerFactory(@JvmField val settings: SettingsStore, private val episodes: EpisodeRepository) {
+    suspend fun speedOf(episode: Episode): Float = episodes.speedOf(episode.feedUrl, settings)
 
     // A downloaded file that is still there plays instead of the stream.
     fun mediaItemOf(episode: Episode): MediaItem {

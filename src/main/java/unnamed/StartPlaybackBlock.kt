@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.future.await
 
 /**
@@ -19,8 +18,7 @@ class StartPlaybackBlock(
     override suspend fun run(scope: LaunchScope) {
         when (kind.toInt()) {
             4 -> {
-                // A podcast's own speed wins over the app's.
-                val speed = playback.repository.speedOverride(episode.feedUrl) ?: playback.settings.data.first().playbackSpeed
+                val speed = playback.repository.speedOf(episode.feedUrl, playback.settings)
                 val cell = playback.uiState
                 // The state names the episode before the player changes, so the listener knows the item that comes.
                 cell.updateState(null, (cell.getValue() as PlayerUiState).copy(episode = episode, isPlaying = false, isBuffering = true, positionMs = episode.positionMs, durationMs = episode.durationMs, speed = speed, error = null))
