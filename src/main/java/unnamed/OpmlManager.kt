@@ -4,6 +4,7 @@ import android.util.Xml
 import androidx.datastore.preferences.core.edit
 import java.io.InputStream
 import java.io.StringWriter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import live.fourthepeople.podcasts.data.local.EpisodeDao
@@ -116,7 +117,7 @@ class OpmlManager(
             runCatching {
                 subscribe(outline.xmlUrl)
                 added += 1
-            }
+            }.onFailure { if (it is CancellationException) throw it }
         }
         // Feeds already stored count as added, because subscribe succeeds for them.
         return added

@@ -79,11 +79,10 @@ public abstract class PlayerComposables {
                 MutableState colorState = (MutableState) $this$cache$iv2;
 
                 Density density = (Density) composer.consume(CompositionLocals.density);
-                boolean changed2 = composer.changed(density);
+                boolean changed2 = composer.changed(contentOffset) | composer.changed(density);
                 Object cachedPanelState = composer.rememberedValue();
 
-                // The layout is rebuilt only on a density change or first use. A new contentOffset
-                // alone keeps the old PanelLayout.
+                // The layout is rebuilt on first use and when the offset or the density changes.
                 if (changed2 || cachedPanelState == empty) {
                     cachedPanelState = new PanelLayout(contentOffset, density, new StateUpdater(colorState, (byte) 1));
                     composer.updateRememberedValue(cachedPanelState);

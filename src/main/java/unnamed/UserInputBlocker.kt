@@ -13,10 +13,8 @@ class UserInputBlocker(
             // After 1.5 s the timeout throws out of run, but finally still releases the lock.
             withTimeout(1_500L) { uiBlock() }
         } finally {
-            // The lock stays held when user input is meant to be blocked.
-            if (inputMode != InputMode.PreventUserInput) {
-                inputLock.release()
-            }
+            // Whatever the mode, the lock goes once the block ends or times out.
+            inputLock.release()
         }
     }
 }

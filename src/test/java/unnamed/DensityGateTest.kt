@@ -55,9 +55,9 @@ class DensityGateTest {
     }
 
     @Test
-    fun blockerKeepsTheLockInPreventUserInputMode() = runBlocking {
+    fun blockerReleasesTheLockInPreventUserInputModeToo() = runBlocking {
         val lock = InputLock()
         UserInputBlocker(lock, {}, InputMode.PreventUserInput).run()
-        assertTrue(lock.held)
+        assertFalse(lock.held)
     }
 }

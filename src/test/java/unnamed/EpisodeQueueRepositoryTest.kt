@@ -7,6 +7,7 @@ import live.fourthepeople.podcasts.data.local.toEntity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +34,10 @@ class EpisodeQueueRepositoryTest {
         repo.enqueue("d", toFront = true)
         assertEquals(listOf("d", "a", "b", "c"), queued())
         db.queueDao().reorder(listOf("c", "a"))
+        assertEquals(listOf("c", "a"), queued())
+        // A queued guid aborts the insert, and a reorder that fails on one keeps the old queue.
+        assertTrue(runCatching { repo.enqueue("c", toFront = true) }.isFailure)
+        assertTrue(runCatching { db.queueDao().reorder(listOf("a", "a")) }.isFailure)
         assertEquals(listOf("c", "a"), queued())
     }
 

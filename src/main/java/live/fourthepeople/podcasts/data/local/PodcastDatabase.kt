@@ -64,6 +64,17 @@ abstract class PodcastDatabase {
         return result
     }
 
+    /** A @Transaction DAO method: its writes commit together or not at all. */
+    suspend fun <R> transaction(body: suspend () -> R): R {
+        val db = connection.db
+        db.beginTransaction()
+        try {
+            return body().also { db.setTransactionSuccessful() }
+        } finally {
+            db.endTransaction()
+        }
+    }
+
     /** One statement in its own write, for the DAOs' updates and deletes. */
     fun update(sql: String, vararg args: Any?) {
         write { it.update(sql, *args) }

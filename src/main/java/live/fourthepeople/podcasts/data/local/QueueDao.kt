@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import kotlinx.coroutines.flow.Flow
 
 @Dao
@@ -39,6 +40,7 @@ interface QueueDao {
     @Query("SELECT COALESCE(MAX(position), 0) + 1 FROM queue")
     suspend fun nextPosition(): Int
 
+    @Transaction
     suspend fun reorder(ordered: List<String>) {
         val now = System.currentTimeMillis()
         // Old rows go first so no old row keeps a position among the new ones. A guid repeated in

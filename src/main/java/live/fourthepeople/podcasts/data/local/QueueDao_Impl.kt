@@ -35,6 +35,8 @@ class QueueDao_Impl(private val __db: PodcastDatabase) : QueueDao {
         db.query("SELECT COALESCE(MAX(position), 0) + 1 FROM queue").firstOrNull { it.getInt(0) }!!
     }
 
+    override suspend fun reorder(ordered: List<String>) = __db.transaction { super.reorder(ordered) }
+
     private fun queue(db: e33) = db.query("SELECT * FROM queue ORDER BY position").all(::row)
 
     private fun row(c: Cursor) = QueueEntity(guid = c.text("guid"), position = c.int("position"), addedAt = c.long("addedAt"))

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 
 /**
  * No two rows should share a position. The table as created has no index on position, so
- * enqueue and reorder keep positions apart; the insert replaces only by guid.
+ * enqueue and reorder keep positions apart; the insert aborts only on a queued guid.
  */
 @Entity(tableName = "queue", indices = [Index(value = ["position"], unique = true)])
 data class QueueEntity(

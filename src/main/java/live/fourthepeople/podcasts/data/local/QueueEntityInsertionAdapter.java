@@ -7,9 +7,8 @@ import unnamed.kq0;
 public final class QueueEntityInsertionAdapter extends kq0<QueueEntity> {
   @Override
   public String createQuery() {
-    // guid is the primary key, so inserting an already queued guid replaces its position and
-    // addedAt instead of failing.
-    return "INSERT OR REPLACE INTO `queue` (`guid`,`position`,`addedAt`) VALUES (?,?,?)";
+    // guid is the primary key, so inserting an already queued guid fails, as the DAO's ABORT says.
+    return "INSERT OR ABORT INTO `queue` (`guid`,`position`,`addedAt`) VALUES (?,?,?)";
   }
 
   @Override
