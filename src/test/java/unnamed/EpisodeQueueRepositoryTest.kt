@@ -25,7 +25,7 @@ class EpisodeQueueRepositoryTest {
         }
     }
 
-    @After fun close() = db.read { it.db.close() }
+    @After fun close() = db.close()
 
     private suspend fun queued() = db.queueDao().rows().map { it.guid }
 

@@ -65,7 +65,7 @@ class FeedsTest {
     }
 
     private fun episodes(path: String) = runBlocking {
-        db.read { it.query("SELECT guid FROM episodes WHERE feedUrl = ?", url(path)).use { c -> buildList { while (c.moveToNext()) add(c.getString(0)) } } }
+        db.query("SELECT guid FROM episodes WHERE feedUrl = ?", arrayOf(url(path))).use { c -> buildList { while (c.moveToNext()) add(c.getString(0)) } }
             .associateWith { db.episodeDao().get(it)!! }
     }
 
@@ -141,7 +141,7 @@ class FeedsTest {
         val withFailing = exported.replace("</body>", "<outline text=\"Gone\" xmlUrl=\"${url("missing")}\"/></body>")
         assertEquals(2, other.parseOpml(withFailing.byteInputStream()))
         assertEquals(listOf("Show & B", "Show A"), empty.podcastDao().subscriptions().map { it.title })
-        empty.read { it.db.close() }
+        empty.close()
     }
 
     @Test fun importCountsDistinctWorkingUrls() = runBlocking {

@@ -1,7 +1,7 @@
 package live.fourthepeople.podcasts.data.local
 
 import android.database.Cursor
-import unnamed.vi1
+import kotlin.reflect.KClass
 
 class EpisodeDao_Impl(private val __db: PodcastDatabase) : EpisodeDao {
     override suspend fun insertAll(rows: List<EpisodeEntity>): List<Long> = __db.write { db ->
@@ -55,6 +55,6 @@ class EpisodeDao_Impl(private val __db: PodcastDatabase) : EpisodeDao {
     )
 
     companion object {
-        fun getRequiredConverters(): List<vi1> = emptyList()
+        fun getRequiredConverters(): List<KClass<*>> = emptyList()
     }
 }

@@ -2,7 +2,7 @@ package live.fourthepeople.podcasts.data.local
 
 import android.database.Cursor
 import kotlinx.coroutines.flow.Flow
-import unnamed.vi1
+import kotlin.reflect.KClass
 
 class PodcastDao_Impl(private val __db: PodcastDatabase) : PodcastDao {
     override suspend fun get(feedUrl: String): PodcastEntity? = __db.read { it.query("SELECT * FROM podcasts WHERE feedUrl = ?", feedUrl).firstOrNull(::row) }
@@ -55,6 +55,6 @@ class PodcastDao_Impl(private val __db: PodcastDatabase) : PodcastDao {
     )
 
     companion object {
-        fun getRequiredConverters(): List<vi1> = emptyList()
+        fun getRequiredConverters(): List<KClass<*>> = emptyList()
     }
 }

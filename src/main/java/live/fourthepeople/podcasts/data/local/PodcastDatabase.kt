@@ -2,76 +2,38 @@ package live.fourthepeople.podcasts.data.local
 
 import android.content.Context
 import android.database.Cursor
-import android.database.sqlite.SQLiteDatabase
-import java.io.File
-import kotlinx.coroutines.channels.awaitClose
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SimpleSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteDatabase
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.map
-import unnamed.e33
-import unnamed.f42
-import unnamed.k23
-import unnamed.vg1
-import unnamed.vi1
-import unnamed.xn1
 
 /**
  * The app's Room database: one SQLite file. DAO calls run on the caller's thread, since SQLite
- * calls block anyway; writes run in a transaction and then tell the invalidation tracker.
+ * calls block anyway; writes run in a transaction, after which Room's invalidation tracker tells
+ * the flows.
  */
-abstract class PodcastDatabase {
-    private lateinit var connection: e33
-    private lateinit var tracker: vg1
-
+@Suppress("DEPRECATION")
+abstract class PodcastDatabase : RoomDatabase() {
     abstract fun podcastDao(): PodcastDao
 
     abstract fun episodeDao(): EpisodeDao
 
     abstract fun queueDao(): QueueDao
 
-    abstract fun createOpenDelegate(): k23
+    fun <R> read(query: (SupportSQLiteDatabase) -> R): R = query(openHelper.writableDatabase)
 
-    abstract fun createInvalidationTracker(): vg1
-
-    abstract fun clearAllTables()
-
-    abstract fun getRequiredTypeConverterClasses(): Map<vi1, List<vi1>>
-
-    abstract fun getRequiredAutoMigrationSpecClasses(): Set<vi1>
-
-    abstract fun createAutoMigrations(autoMigrationSpecs: Map<vi1, @JvmSuppressWildcards Any>): List<f42>
-
-    fun internalInitInvalidationTracker(db: e33) = tracker.internalInit(db)
-
-    // Foreign keys are checked at commit, so the tables empty in any order.
-    fun performClear(hasForeignKeys: Boolean, vararg tableNames: String) = write { db ->
-        if (hasForeignKeys) xn1.n("PRAGMA defer_foreign_keys = TRUE", db)
-        tableNames.forEach { xn1.n("DELETE FROM `$it`", db) }
-    }
-
-    fun <R> read(query: (e33) -> R): R = query(connection)
-
-    fun <R> write(statements: (e33) -> R): R {
-        val db = connection.db
-        db.beginTransaction()
-        val result = try {
-            statements(connection).also { db.setTransactionSuccessful() }
-        } finally {
-            db.endTransaction()
-        }
-        tracker.refresh()
-        return result
-    }
+    fun <R> write(statements: (SupportSQLiteDatabase) -> R): R = runInTransaction<R> { statements(openHelper.writableDatabase) }
 
     /** A @Transaction DAO method: its writes commit together or not at all. */
     suspend fun <R> transaction(body: suspend () -> R): R {
-        val db = connection.db
-        db.beginTransaction()
+        beginTransaction()
         try {
-            return body().also { db.setTransactionSuccessful() }
+            return body().also { setTransactionSuccessful() }
         } finally {
-            db.endTransaction()
+            endTransaction()
         }
     }
 
@@ -81,51 +43,29 @@ abstract class PodcastDatabase {
     }
 
     /** Runs the query when collected and again each time one of the tables changes. */
-    fun <R> createFlow(tables: Array<String>, query: (e33) -> R): Flow<R> = callbackFlow {
-        val observer = Runnable { trySend(Unit) }
-        tracker.addObserver(tables, observer)
-        trySend(Unit)
-        awaitClose { tracker.removeObserver(observer) }
-    }.conflate().map { read(query) }
-
-    private fun openFile(file: File) {
-        file.parentFile?.mkdirs()
-        val db = SQLiteDatabase.openOrCreateDatabase(file, null)
-        connection = e33(db)
-        tracker = createInvalidationTracker()
-        val delegate = createOpenDelegate()
-        // A new file has user_version 0: its tables come from the delegate, all or none.
-        if (db.version == 0) {
-            db.beginTransaction()
-            try {
-                delegate.createAllTables(connection)
-                delegate.onCreate(connection)
-                db.version = delegate.version
-                db.setTransactionSuccessful()
-            } finally {
-                db.endTransaction()
-            }
-        }
-        val version = db.version
-        val result = delegate.onValidateSchema(connection)
-        if (version != delegate.version || !result.isValid) {
-            db.close()
-            check(version == delegate.version) { "No migration from version $version to ${delegate.version}" }
-            throw IllegalStateException("Database schema is not as expected: ${result.expectedFoundMsg}")
-        }
-        delegate.onOpen(connection)
-    }
+    fun <R> createFlow(tables: Array<String>, query: (SupportSQLiteDatabase) -> R): Flow<R> =
+        invalidationTracker.createFlow(*tables).conflate().map { read(query) }
 
     companion object {
         /** Opens [name] in the app's databases folder, creating it on first use. */
         @JvmStatic
-        fun open(context: Context, name: String): PodcastDatabase {
-            val database: PodcastDatabase = PodcastDatabase_Impl()
-            database.openFile(context.getDatabasePath(name))
-            return database
-        }
+        fun open(context: Context, name: String): PodcastDatabase =
+            Room.databaseBuilder(context, PodcastDatabase::class.java, name).allowMainThreadQueries().build()
+                .also { it.openHelper.writableDatabase }
     }
 }
+
+// Each value is bound by its type, as Room does: a number bound as text would compare greater than
+// any number where no column gives it an affinity (MAX(a, b) < ?).
+internal fun SupportSQLiteDatabase.query(sql: String, vararg args: Any?): Cursor = query(sql, args)
+
+/** Returns the new row id, or -1 when no row was inserted (INSERT OR IGNORE of an existing key). */
+internal fun SupportSQLiteDatabase.insert(sql: String, vararg args: Any?): Long =
+    compileStatement(sql).use { SimpleSQLiteQuery.bind(it, args); it.executeInsert() }
+
+/** Runs an UPDATE or DELETE; returns the rows it changed. */
+internal fun SupportSQLiteDatabase.update(sql: String, vararg args: Any?): Int =
+    compileStatement(sql).use { SimpleSQLiteQuery.bind(it, args); it.executeUpdateDelete() }
 
 // Cursor reads by column name, as Room's generated code does: a table's column order is not checked.
 internal fun Cursor.text(column: String) = getString(getColumnIndexOrThrow(column))

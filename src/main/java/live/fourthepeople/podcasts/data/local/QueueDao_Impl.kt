@@ -1,9 +1,10 @@
 package live.fourthepeople.podcasts.data.local
 
 import android.database.Cursor
+import androidx.room.util.performSuspending
+import androidx.sqlite.db.SupportSQLiteDatabase
 import kotlinx.coroutines.flow.Flow
-import unnamed.e33
-import unnamed.vi1
+import kotlin.reflect.KClass
 
 class QueueDao_Impl(private val __db: PodcastDatabase) : QueueDao {
     private val __insertAdapterOfQueueEntity = QueueEntityInsertionAdapter()
@@ -21,7 +22,7 @@ class QueueDao_Impl(private val __db: PodcastDatabase) : QueueDao {
         db.query("SELECT EXISTS (SELECT 1 FROM queue WHERE guid = ?)", guid).firstOrNull { it.getInt(0) != 0 } ?: false
     }
 
-    override suspend fun insert(entity: QueueEntity) = __db.write { __insertAdapterOfQueueEntity.insert(it, entity) }
+    override suspend fun insert(entity: QueueEntity) = performSuspending(__db, false, true) { __insertAdapterOfQueueEntity.insert(it, entity) }
 
     override suspend fun remove(guid: String) {
         __db.update("DELETE FROM queue WHERE guid = ?", guid)
@@ -37,11 +38,11 @@ class QueueDao_Impl(private val __db: PodcastDatabase) : QueueDao {
 
     override suspend fun reorder(ordered: List<String>) = __db.transaction { super.reorder(ordered) }
 
-    private fun queue(db: e33) = db.query("SELECT * FROM queue ORDER BY position").all(::row)
+    private fun queue(db: SupportSQLiteDatabase) = db.query("SELECT * FROM queue ORDER BY position").all(::row)
 
     private fun row(c: Cursor) = QueueEntity(guid = c.text("guid"), position = c.int("position"), addedAt = c.long("addedAt"))
 
     companion object {
-        fun getRequiredConverters(): List<vi1> = emptyList()
+        fun getRequiredConverters(): List<KClass<*>> = emptyList()
     }
 }

@@ -1,10 +1,10 @@
 package live.fourthepeople.podcasts.data.local;
 
-import unnamed.g33;
-import unnamed.kq0;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class QueueEntityInsertionAdapter extends kq0<QueueEntity> {
+public final class QueueEntityInsertionAdapter extends EntityInsertAdapter<QueueEntity> {
   @Override
   public String createQuery() {
     // guid is the primary key, so inserting an already queued guid fails, as the DAO's ABORT says.
@@ -12,10 +12,10 @@ public final class QueueEntityInsertionAdapter extends kq0<QueueEntity> {
   }
 
   @Override
-  public void bind(final g33 statement, final QueueEntity entity) {
+  public void bind(final SQLiteStatement statement, final QueueEntity entity) {
     // Bind indexes are 1-based and follow the column order in the query: guid, position, addedAt.
-    statement.v(1, entity.getGuid());
-    statement.c(2, entity.getPosition());
-    statement.c(3, entity.getAddedAt());
+    statement.bindText(1, entity.getGuid());
+    statement.bindLong(2, entity.getPosition());
+    statement.bindLong(3, entity.getAddedAt());
   }
 }

@@ -17,8 +17,6 @@ class PodcastDatabaseTest {
     private val context = RuntimeEnvironment.getApplication()
     private var db = PodcastDatabase.open(context, "test.db")
 
-    private fun PodcastDatabase.close() = read { it.db.close() }
-
     @After fun close() = db.close()
 
     private fun podcast(url: String) = PodcastEntity(url, "T$url", "A", "D", null, null, "news", true, 1, 2, true, false, null)
@@ -77,7 +75,10 @@ class PodcastDatabaseTest {
 
     @Test fun mismatchedTableIsReported() {
         db.close()
-        SQLiteDatabase.openDatabase(context.getDatabasePath("test.db").path, null, 0).use { it.execSQL("ALTER TABLE queue DROP COLUMN addedAt") }
+        SQLiteDatabase.openDatabase(context.getDatabasePath("test.db").path, null, 0).use {
+            it.execSQL("ALTER TABLE queue DROP COLUMN addedAt")
+            it.execSQL("DROP TABLE room_master_table") // without its identity row, Room checks the tables themselves
+        }
         val e = runCatching { PodcastDatabase.open(context, "test.db") }.exceptionOrNull()
         assertTrue(e is IllegalStateException && e.message!!.contains("queue(live.fourthepeople.podcasts.data.local.QueueEntity)"))
         db = PodcastDatabase.open(context, "other.db")
