@@ -36,9 +36,9 @@ public final class AnalyticsEventInvoker implements ActionConsumer {
         }
     }
 
-    public AnalyticsEventInvoker(AnalyticsListener.EventTime eventTime, boolean z, byte kind) {
+    public AnalyticsEventInvoker(AnalyticsListener.EventTime eventTime, boolean value, byte kind) {
         this.kind = kind;
         this.eventTime = eventTime;
-        this.value = z;
+        this.value = value;
     }
 }

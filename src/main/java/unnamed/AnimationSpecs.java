@@ -9,7 +9,6 @@ public final class AnimationSpecs extends AbstractSpec implements BinaryOperator
 
     @Override // unnamed.BinaryOperator
     public final Object apply(Object obj, Object obj2) {
-        boolean z = true;
         switch (this.kind) {
             case 0:
                 // Case 0 reads both offsets, but the returned spring depends on neither.
@@ -23,7 +22,7 @@ public final class AnimationSpecs extends AbstractSpec implements BinaryOperator
                 TransitionState transitionState2 = (TransitionState) obj2;
                 // True only when both states are the same instance and that instance is PostExit.
                 if (transitionState == transitionState2 && transitionState2 == TransitionState.PostExit) {
-                    return z;
+                    return true;
                 } else {
                     return false;
                 }

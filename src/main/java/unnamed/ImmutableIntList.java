@@ -98,18 +98,18 @@ public final class ImmutableIntList implements Serializable {
 
     @Override // java.lang.Object
     public final String toString() {
-        int i = this.size;
-        if (i == 0) {
+        int size = this.size;
+        if (size == 0) {
             return "[]";
         }
         // The capacity assumes about five characters per element and only affects growth.
-        StringBuilder sb = new StringBuilder(i * 5);
+        StringBuilder sb = new StringBuilder(size * 5);
         sb.append('[');
-        int[] iArr = this.elements;
-        sb.append(iArr[0]);
-        for (int i2 = 1; i2 < i; i2++) {
+        int[] elements = this.elements;
+        sb.append(elements[0]);
+        for (int index = 1; index < size; index++) {
             sb.append(", ");
-            sb.append(iArr[i2]);
+            sb.append(elements[index]);
         }
         sb.append(']');
         return sb.toString();

@@ -48,13 +48,13 @@ public abstract class PlayerComposables {
             composer.endDefaults();
             // The visibility holder is created once with false, so the first composition starts
             // hidden even when expanded is true.
-            Object $this$cache$iv = composer.rememberedValue();
+            Object cachedVisibility = composer.rememberedValue();
             EmptyValue empty = ComposerInternals.EMPTY;
-            if ($this$cache$iv == empty) {
-                $this$cache$iv = new VisibilityState(Boolean.FALSE);
-                composer.updateRememberedValue($this$cache$iv);
+            if (cachedVisibility == empty) {
+                cachedVisibility = new VisibilityState(Boolean.FALSE);
+                composer.updateRememberedValue(cachedVisibility);
             }
-            VisibilityState visibilityState = (VisibilityState) $this$cache$iv;
+            VisibilityState visibilityState = (VisibilityState) cachedVisibility;
             Boolean isExpanded = expanded;
             // The target is refreshed on every composition, so the holder always sees the latest
             // expanded value.
@@ -69,14 +69,14 @@ public abstract class PlayerComposables {
                 composer.endBlock(false);
             } else {
                 composer.startReplaceableGroup(1165905588);
-                Object $this$cache$iv2 = composer.rememberedValue();
+                Object cachedColor = composer.rememberedValue();
 
-                if ($this$cache$iv2 == empty) {
+                if (cachedColor == empty) {
                     long defaultColor = ColorValue.DEFAULT;
-                    $this$cache$iv2 = Snapshots.mutableStateOf(new ColorValue(defaultColor));
-                    composer.updateRememberedValue($this$cache$iv2);
+                    cachedColor = Snapshots.mutableStateOf(new ColorValue(defaultColor));
+                    composer.updateRememberedValue(cachedColor);
                 }
-                MutableState colorState = (MutableState) $this$cache$iv2;
+                MutableState colorState = (MutableState) cachedColor;
 
                 Density density = (Density) composer.consume(CompositionLocals.density);
                 boolean changed2 = composer.changed(contentOffset) | composer.changed(density);

@@ -9,13 +9,13 @@ public final class ShowUiState {
 
     public final String error;
 
-    public ShowUiState(PodcastDomain podcastDomain, java.util.List list, boolean z, String str) {
+    public ShowUiState(PodcastDomain podcast, java.util.List episodes, boolean loading, String error) {
         // A null episodes list throws here, while podcast and error may be null.
-        list.getClass();
-        this.podcast = podcastDomain;
-        this.episodes = list;
-        this.loading = z;
-        this.error = str;
+        episodes.getClass();
+        this.podcast = podcast;
+        this.episodes = episodes;
+        this.loading = loading;
+        this.error = error;
     }
 
     public final boolean equals(Object obj) {

@@ -11,7 +11,6 @@ public final class TreeVisitor implements Callback {
 
     @Override // unnamed.Callback
     public final Object invoke(Object it) {
-        LayoutNode $i$f$requireLayoutNode = this.node;
         VisitNode visitNode = (VisitNode) it;
         switch (this.kind) {
             // Kind 0 copies this node's constraints to the visited node. It requests a remeasure
@@ -19,7 +18,7 @@ public final class TreeVisitor implements Callback {
             case 0:
                 visitNode.getClass();
                 LayoutNode other = (LayoutNode) visitNode;
-                Constraints constraints = $i$f$requireLayoutNode.constraints;
+                Constraints constraints = this.node.constraints;
                 if (!Equality.equal(other.lastConstraints, constraints)) {
                     other.lastConstraints = constraints;
                     other.requestRemeasure();
@@ -29,7 +28,7 @@ public final class TreeVisitor implements Callback {
                 visitNode.getClass();
                 // Kind 1 copies the visited node's constraints onto this node without comparing
                 // them.
-                $i$f$requireLayoutNode.lastConstraints = ((LayoutNode) visitNode).constraints;
+                this.node.lastConstraints = ((LayoutNode) visitNode).constraints;
                 return Boolean.FALSE;
         }
     }

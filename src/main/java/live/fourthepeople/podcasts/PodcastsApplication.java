@@ -4,7 +4,6 @@ import android.app.Application;
 
 import androidx.work.Configuration;
 
-import unnamed.AppComponent;
 import unnamed.AppComponentImpl;
 import unnamed.AppWorkerFactory;
 import unnamed.Builders;
@@ -49,20 +48,20 @@ public class PodcastsApplication extends Application implements ComponentOwner, 
         // even if initialize is called again.
         if (!this.initialized) {
             this.initialized = true;
-            AppComponentImpl component = (AppComponentImpl) ((AppComponent) this.lazyComponent.component());
+            AppComponentImpl component = (AppComponentImpl) this.lazyComponent.component();
             // The array holds key/value pairs in turn: a worker class name, then its provider.
             // EntryMap.create reads 2 entries from it.
-            Object[] objArr = new Object[4];
-            objArr[0] = "live.fourthepeople.podcasts.sync.AutoDownloadWorker";
+            Object[] entries = new Object[4];
+            entries[0] = "live.fourthepeople.podcasts.sync.AutoDownloadWorker";
             WorkerProvider autoDownloadProvider = component.autoDownloadWorkerProvider;
-            objArr[1] = autoDownloadProvider;
-            objArr[2] = "live.fourthepeople.podcasts.sync.RefreshWorker";
+            entries[1] = autoDownloadProvider;
+            entries[2] = "live.fourthepeople.podcasts.sync.RefreshWorker";
             WorkerProvider refreshProvider = component.refreshWorkerProvider;
-            objArr[3] = refreshProvider;
+            entries[3] = refreshProvider;
             // Each pair is checked before the map is built.
             MapChecks.checkEntry("live.fourthepeople.podcasts.sync.AutoDownloadWorker", autoDownloadProvider);
             MapChecks.checkEntry("live.fourthepeople.podcasts.sync.RefreshWorker", refreshProvider);
-            this.workManager = new AppWorkerFactory(EntryMap.create(2, objArr, null));
+            this.workManager = new AppWorkerFactory(EntryMap.create(2, entries, null));
             this.settingsStore = (SettingsStore) component.settingsStoreProvider.get();
             this.injector = (Injector) component.injectorProvider.get();
         }
