@@ -27,16 +27,6 @@ abstract class PodcastDatabase : RoomDatabase() {
 
     fun <R> write(statements: (SupportSQLiteDatabase) -> R): R = runInTransaction<R> { statements(openHelper.writableDatabase) }
 
-    /** A @Transaction DAO method: its writes commit together or not at all. */
-    suspend fun <R> transaction(body: suspend () -> R): R {
-        beginTransaction()
-        try {
-            return body().also { setTransactionSuccessful() }
-        } finally {
-            endTransaction()
-        }
-    }
-
     /** One statement in its own write, for the DAOs' updates and deletes. */
     fun update(sql: String, vararg args: Any?) {
         write { it.update(sql, *args) }
@@ -51,7 +41,7 @@ abstract class PodcastDatabase : RoomDatabase() {
         @JvmStatic
         fun open(context: Context, name: String): PodcastDatabase =
             Room.databaseBuilder(context, PodcastDatabase::class.java, name).allowMainThreadQueries().build()
-                .also { it.openHelper.writableDatabase }
+                .also { it.openHelper.writableDatabase } // opened now, so a schema that doesn't match fails here
     }
 }
 

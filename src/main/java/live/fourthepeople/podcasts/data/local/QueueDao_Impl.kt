@@ -1,6 +1,7 @@
 package live.fourthepeople.podcasts.data.local
 
 import android.database.Cursor
+import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.sqlite.db.SupportSQLiteDatabase
 import kotlinx.coroutines.flow.Flow
@@ -36,7 +37,7 @@ class QueueDao_Impl(private val __db: PodcastDatabase) : QueueDao {
         db.query("SELECT COALESCE(MAX(position), 0) + 1 FROM queue").firstOrNull { it.getInt(0) }!!
     }
 
-    override suspend fun reorder(ordered: List<String>) = __db.transaction { super.reorder(ordered) }
+    override suspend fun reorder(ordered: List<String>) = performInTransactionSuspending(__db) { super.reorder(ordered) }
 
     private fun queue(db: SupportSQLiteDatabase) = db.query("SELECT * FROM queue ORDER BY position").all(::row)
 
