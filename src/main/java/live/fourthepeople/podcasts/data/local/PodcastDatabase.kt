@@ -11,11 +11,10 @@ import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.map
 
 /**
- * The app's Room database: one SQLite file. DAO calls run on the caller's thread, since SQLite
+ * The app's Room database: one SQLite file. Most DAO calls run on the caller's thread, since SQLite
  * calls block anyway; writes run in a transaction, after which Room's invalidation tracker tells
  * the flows.
  */
-@Suppress("DEPRECATION")
 abstract class PodcastDatabase : RoomDatabase() {
     abstract fun podcastDao(): PodcastDao
 
